@@ -1,0 +1,11 @@
+package klant.hardeman.nl;
+
+/**
+ * No job opens this screen yet; main only checks mostCurrent and runs the process globals.
+ */
+public class frmverkoop extends android.app.Activity{
+public static frmverkoop mostCurrent;
+public static String  _process_globals() throws Exception{
+return "";
+}
+}

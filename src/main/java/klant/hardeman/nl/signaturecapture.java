@@ -1,0 +1,18 @@
+package klant.hardeman.nl;
+
+import anywheresoftware.b4a.BA;
+
+/**
+ * Code module; no job uses it yet, main only runs its process globals.
+ */
+public class signaturecapture {
+	private static signaturecapture mostCurrent = new signaturecapture();
+    public anywheresoftware.b4a.keywords.Common __c = null;
+
+public static Object getObject() {
+throw new RuntimeException("Code module does not support this method.");
+}
+public static String _process_globals() throws Exception{
+return "";
+}
+}

@@ -1,0 +1,224 @@
+package klant.hardeman.nl;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.provider.Settings;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import anywheresoftware.b4a.BA;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.function.BooleanSupplier;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+
+import server.StandInServer;
+
+/**
+ * The start: runs the server stand-in, points the app's SERVICE setting at it, launches main under Robolectric as a
+ * device would, opens each screen the app starts from its menus, prints what each shows and writes a screenshot of
+ * each to target/screens/. Run: mvn test -Dtest=AppStart -Dsurefire.failIfNoSpecifiedTests=false
+ * Its static helpers are how the tests start the app too.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class AppStart {
+	/** The Android id of the device with all rights in the stand-in's data. */
+	public static final String DEVICE_ALL = "device-all";
+
+	static final String[] ACTIVITIES = {"main", "frmregistreer", "frmzoekklanten", "frmzoekinkopen", "frmzoektransporten",
+			"frmhandtekening", "frmhelp", "frminstellingen", "frmpickitem", "frmzoekartikelen"};
+
+	@Test
+	public void start() throws Exception {
+		StandInServer server = StandInServer.start();
+		try {
+			setService(server.url());
+			setAndroidId(DEVICE_ALL);
+			Activity m = launchMain();
+			show("main", m);
+			for (String entry : new String[] {"Tekenen pakbon", "Instellingen", "Help"}) {
+				openFromMenu(m, entry);
+			}
+			click(m, "Zoeken");
+			show("zoeken", m);
+			for (String entry : new String[] {"Transporten", "Orders", "Klanten", "Artikelen", "Inkopen"}) {
+				openFromMenu(m, entry);
+			}
+		} finally {
+			server.stop();
+		}
+	}
+
+	private static void openFromMenu(Activity m, String entry) throws Exception {
+		click(m, entry);
+		Activity a;
+		try {
+			a = next();
+		} catch (RuntimeException e) {
+			System.out.println("== " + entry + ": " + e);
+			return;
+		}
+		if (a == null) {
+			System.out.println("== " + entry + ": no screen started");
+			return;
+		}
+		show(entry, a);
+		a.finish();
+	}
+
+	/** A new process: the statics the generated code keeps per process are reset, as a fresh start of the app. */
+	public static void newProcess() throws Exception {
+		for (String name : ACTIVITIES) {
+			Class<?> c = Class.forName("klant.hardeman.nl." + name);
+			set(c, "mostCurrent", null);
+			set(c, "processBA", null);
+			set(c, "previousOne", null);
+			set(c, "isFirst", true);
+			set(c, "afterFirstLayout", false);
+			set(c, "processGlobalsRun", false);
+		}
+		set(Class.forName("klant.hardeman.nl.starter"), "processBA", null);
+		set(anywheresoftware.b4a.objects.ServiceHelper.StarterHelper.class, "started", false);
+		java.lang.reflect.Field w = BA.class.getDeclaredField("waiters");
+		w.setAccessible(true);
+		((java.util.List<?>) w.get(null)).clear();
+	}
+
+	private static void set(Class<?> c, String field, Object value) throws Exception {
+		try {
+			java.lang.reflect.Field f = c.getDeclaredField(field);
+			f.setAccessible(true);
+			f.set(null, value);
+		} catch (NoSuchFieldException e) {
+			// not every activity keeps every per-process field
+		}
+	}
+
+	/** Points the SERVICE setting at url, in the app's own settings database, through the app's settings class. */
+	public static void setService(String url) throws Exception {
+		newProcess();
+		BA ba = new BA(RuntimeEnvironment.getApplication(), null, null, "klant.hardeman.nl", "klant.hardeman.nl.main");
+		capp app = new capp();
+		app._initialize(ba);
+		app._databasenaam = "klant.db";
+		app._checkdatabaseversie();
+		app._opendatabase();
+		app._retrieveinstellingen();
+		app._createinstellingifnotexists("SERVICE", url);
+		app._setinstellingbylabel("SERVICE", url);
+		app._saveinstellingen();
+		app._closedatabase();
+	}
+
+	public static void setAndroidId(String id) {
+		Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, id);
+	}
+
+	/** Launches main as the launcher does and lets its start run until it has shown something. */
+	public static main launchMain() throws Exception {
+		newProcess();
+		main m = Robolectric.buildActivity(main.class).setup().get();
+		idle(3000, () -> false);
+		return m;
+	}
+
+	/** The activity the app started last, launched with the intent it was given; null when none. */
+	public static Activity next() throws Exception {
+		Intent i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+		if (i == null || i.getComponent() == null)
+			return null;
+		Class<? extends Activity> c = Class.forName(i.getComponent().getClassName()).asSubclass(Activity.class);
+		Activity a = Robolectric.buildActivity(c, i).setup().get();
+		idle(1500, () -> false);
+		return a;
+	}
+
+	/** Runs the main looper (and its clock) until cond holds or ms have passed; background HTTP runs meanwhile. */
+	public static boolean idle(long ms, BooleanSupplier cond) throws Exception {
+		long end = System.currentTimeMillis() + ms;
+		while (System.currentTimeMillis() < end) {
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+			if (cond.getAsBoolean())
+				return true;
+			Thread.sleep(5);
+		}
+		return cond.getAsBoolean();
+	}
+
+	/** Clicks the first view whose text or tag is label, then lets the app run. */
+	public static void click(Activity a, String label) throws Exception {
+		View v = find(a.getWindow().getDecorView(), label);
+		if (v == null)
+			throw new AssertionError("no view " + label + " on " + a.getClass().getSimpleName() + ": " + texts(a));
+		v.performClick();
+		idle(1500, () -> false);
+	}
+
+	public static View find(View v, String label) {
+		if (v.getVisibility() == View.VISIBLE) {
+			if ((v instanceof TextView && label.equals(String.valueOf(((TextView) v).getText())))
+					|| (label.equals(v.getTag()) && v.hasOnClickListeners()))
+				return v;
+			if (v instanceof ViewGroup)
+				for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+					View f = find(((ViewGroup) v).getChildAt(i), label);
+					if (f != null)
+						return f;
+				}
+		}
+		return null;
+	}
+
+	/** What the screen shows: the texts of its visible views, and the tags of buttons whose caption is drawn. */
+	public static ArrayList<String> texts(Activity a) {
+		ArrayList<String> out = new ArrayList<>();
+		collect(a.getWindow().getDecorView(), out);
+		return out;
+	}
+
+	private static void collect(View v, ArrayList<String> out) {
+		if (v.getVisibility() != View.VISIBLE)
+			return;
+		if (v instanceof TextView) {
+			String t = String.valueOf(((TextView) v).getText());
+			if (t.length() > 0)
+				out.add(t);
+			else if (v.getTag() instanceof String && ((String) v.getTag()).length() > 0)
+				out.add("[" + v.getTag() + "]");
+		}
+		if (v instanceof ViewGroup)
+			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++)
+				collect(((ViewGroup) v).getChildAt(i), out);
+	}
+
+	/** Prints the screen's texts and writes target/screens/name.png. */
+	public static void show(String name, Activity a) throws Exception {
+		System.out.println("== " + name + " (" + a.getClass().getSimpleName() + "): " + texts(a));
+		View root = a.getWindow().getDecorView();
+		if (root.getWidth() == 0)
+			return;
+		Bitmap b = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+		root.draw(new Canvas(b));
+		File dir = new File("target/screens");
+		dir.mkdirs();
+		try (FileOutputStream out = new FileOutputStream(new File(dir, name.replace(' ', '_') + ".png"))) {
+			b.compress(Bitmap.CompressFormat.PNG, 100, out);
+		}
+	}
+}

@@ -1,0 +1,156 @@
+package klant.hardeman.nl;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.os.Looper;
+import android.provider.Settings;
+
+import anywheresoftware.b4a.BA;
+import anywheresoftware.b4a.keywords.Common;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import server.StandInServer;
+
+/** The network layer's rules, through cservice and cobject as the app calls them, against the server stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class ServiceCallsTest {
+    private StandInServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        main.processBA = new BA(app, null, null, "klant.hardeman.nl", "klant.hardeman.nl.main");
+        main.processBA.loadHtSubs(main.class);
+        modsupport._process_globals();
+        starter._process_globals();
+        starter.processBA = main.processBA;
+        starter._service_create();
+        server = StandInServer.start();
+        modsupport._gapp._setinstellingbylabel("SERVICE", server.url());
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        server.stop();
+    }
+
+    /** Lets the main looper run (the HTTP runs in the background) until the sub completes; its value. */
+    private static Object await(Common.ResumableSubWrapper sub) throws Exception {
+        Object[] value = new Object[1];
+        boolean[] done = new boolean[1];
+        Common.WaitFor("complete", main.processBA, new BA.ResumableSub() {
+            public void resume(BA ba, Object[] result) {
+                value[0] = result[0];
+                done[0] = true;
+            }
+        }, sub);
+        for (int i = 0; i < 1000 && !done[0]; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        assertTrue("the call completed", done[0]);
+        return value[0];
+    }
+
+    private static cservice service() throws Exception {
+        cservice s = new cservice();
+        s._initialize(main.processBA);
+        return s;
+    }
+
+    private static void setAndroidId(String id) {
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, id);
+    }
+
+    /** The first column of the query's rows, joined by ";". */
+    private String column(String sql, String arg) throws Exception {
+        StringBuilder s = new StringBuilder();
+        try (PreparedStatement p = server.connection().prepareStatement(sql)) {
+            p.setString(1, arg);
+            ResultSet r = p.executeQuery();
+            while (r.next())
+                s.append(s.length() > 0 ? ";" : "").append(r.getString(1));
+        }
+        return s.toString();
+    }
+
+    @Test
+    public void serviceIsAvailableOnlyWhenItAnswers() throws Exception {
+        assertEquals(true, await(service()._checkserviceavailabe()));
+        modsupport._gapp._setinstellingbylabel("SERVICE", "http://127.0.0.1:1");
+        assertEquals(false, await(service()._checkserviceavailabe()));
+        modsupport._gapp._setinstellingbylabel("SERVICE", "");
+        assertEquals(false, await(service()._checkserviceavailabe()));
+    }
+
+    @Test
+    public void knownDeviceIsRegisteredAndGetsTheServersRights() throws Exception {
+        setAndroidId("device-all");
+        assertEquals("", await(service()._getinstellingenbyandroidid()));
+        assertEquals(true, await(service()._retrieverechten()));
+        assertEquals(column("select recht from apparaatrechten where androidid = ?", "device-all"),
+                modsupport._gapp._getinstelling(modsupport._instellingrechtenc));
+        assertTrue(modsupport._gapp._gebruikerheeftrecht("houtbestellen"));
+
+        // A right taken away on the server is gone after the next retrieve.
+        server.sql("delete from apparaatrechten where recht = 'houtbestellen'");
+        assertEquals(true, await(service()._retrieverechten()));
+        assertFalse(modsupport._gapp._gebruikerheeftrecht("houtbestellen"));
+
+        // Without the server the stored rights stay as they were.
+        String before = modsupport._gapp._getinstelling(modsupport._instellingrechtenc);
+        modsupport._gapp._setinstellingbylabel("SERVICE", "http://127.0.0.1:1");
+        assertEquals(false, await(service()._retrieverechten()));
+        assertEquals(before, modsupport._gapp._getinstelling(modsupport._instellingrechtenc));
+    }
+
+    @Test
+    public void unknownDeviceGetsTheServersMessage() throws Exception {
+        setAndroidId("device-unknown");
+        String message = column("select tekst from meldingen where naam = ?", "apparaat");
+        assertFalse(message.isEmpty());
+        assertEquals(message, await(service()._getinstellingenbyandroidid()));
+    }
+
+    @Test
+    public void errorAnswerFillsTheObjectsErrors() throws Exception {
+        cobject o = new cobject();
+        o._initialize(main.processBA, "artikelhardeman");
+        o._initialiseprops(new String[] {"Id", "Omschrijving"});
+        o._addparameter("xId", "geen-getal");
+        assertEquals(false, await(o._executeget("retrieve")));
+        assertEquals(1, o._errors.getSize());
+        assertTrue(o._errorstring(), o._errorstring().contains("geen-getal"));
+        assertFalse(o._propexists("Id"));
+    }
+
+    @Test
+    public void newerVersionOnTheServerIsDownloaded() throws Exception {
+        cservice s = service();
+        assertEquals(true, await(s._checkversionapk()));
+        assertFalse(s._installeernieuweversie);
+
+        server.sql("update appversies set versiecode = 2");
+        assertEquals(true, await(s._checkversionapk()));
+        assertTrue(s._installeernieuweversie);
+        ResultSet r = server.connection().createStatement().executeQuery("select bestand from appversies");
+        r.next();
+        assertArrayEquals(r.getBytes(1), Files.readAllBytes(new File(starter._provider._sharedfolder, "update.apk").toPath()));
+    }
+}

@@ -1,0 +1,18 @@
+// Stands in for the B4A ScrollView wrapper (ScrollViewWrapper: a ScrollView holding one inner panel),
+// written from the app's call sites.
+package anywheresoftware.b4a.objects;
+
+import android.view.ViewGroup;
+import android.widget.ScrollView;
+
+public class ScrollViewWrapper extends ViewWrapper<ScrollView> {
+    public PanelWrapper getPanel() {
+        PanelWrapper p = new PanelWrapper();
+        p.setObject((ViewGroup) getObject().getChildAt(0));
+        return p;
+    }
+
+    public int getScrollPosition() {
+        return getObject().getScrollY();
+    }
+}
