@@ -26,7 +26,11 @@ public class httputils2service {
         return "";
     }
 
+    /** Jobs submitted and not yet handed back to the main thread. */
+    static final java.util.concurrent.atomic.AtomicInteger running = new java.util.concurrent.atomic.AtomicInteger();
+
     static void submitJob(final httpjob job) {
+        running.incrementAndGet();
         pool.execute(() -> {
             try {
                 HttpURLConnection c = (HttpURLConnection) new URL(job.link).openConnection();
@@ -52,7 +56,10 @@ public class httputils2service {
                 job._success = false;
                 job._errormessage = e.toString();
             }
-            BA.handler.post(() -> targetBA(job._target).raiseEvent(job, "jobdone", job));
+            BA.handler.post(() -> {
+                running.decrementAndGet();
+                targetBA(job._target).raiseEvent(job, "jobdone", job);
+            });
         });
     }
 

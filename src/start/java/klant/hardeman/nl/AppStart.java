@@ -112,6 +112,11 @@ public class AppStart {
 
 	/** Points the SERVICE setting at url, in the app's own settings database, through the app's settings class. */
 	public static void setService(String url) throws Exception {
+		setSetting("SERVICE", url);
+	}
+
+	/** Stores a setting in klant.db through the app's own settings class, as the app itself does. */
+	public static void setSetting(String name, String value) throws Exception {
 		newProcess();
 		BA ba = new BA(RuntimeEnvironment.getApplication(), null, null, "klant.hardeman.nl", "klant.hardeman.nl.main");
 		capp app = new capp();
@@ -120,8 +125,8 @@ public class AppStart {
 		app._checkdatabaseversie();
 		app._opendatabase();
 		app._retrieveinstellingen();
-		app._createinstellingifnotexists("SERVICE", url);
-		app._setinstellingbylabel("SERVICE", url);
+		app._createinstellingifnotexists(name, value);
+		app._setinstellingbylabel(name, value);
 		app._saveinstellingen();
 		app._closedatabase();
 	}
@@ -134,7 +139,7 @@ public class AppStart {
 	public static main launchMain() throws Exception {
 		newProcess();
 		main m = Robolectric.buildActivity(main.class).setup().get();
-		idle(3000, () -> false);
+		idle(5000, AppStart::settled);
 		return m;
 	}
 
@@ -145,7 +150,7 @@ public class AppStart {
 			return null;
 		Class<? extends Activity> c = Class.forName(i.getComponent().getClassName()).asSubclass(Activity.class);
 		Activity a = Robolectric.buildActivity(c, i).setup().get();
-		idle(1500, () -> false);
+		idle(5000, AppStart::settled);
 		return a;
 	}
 
@@ -161,13 +166,18 @@ public class AppStart {
 		return cond.getAsBoolean();
 	}
 
+	/** True when no HTTP job runs and the main looper has nothing scheduled: the app waits for a person. */
+	public static boolean settled() {
+		return httputils2service.running.get() == 0 && shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime().toMillis() == 0;
+	}
+
 	/** Clicks the first view whose text or tag is label, then lets the app run. */
 	public static void click(Activity a, String label) throws Exception {
 		View v = find(a.getWindow().getDecorView(), label);
 		if (v == null)
 			throw new AssertionError("no view " + label + " on " + a.getClass().getSimpleName() + ": " + texts(a));
 		v.performClick();
-		idle(1500, () -> false);
+		idle(5000, AppStart::settled);
 	}
 
 	public static View find(View v, String label) {
