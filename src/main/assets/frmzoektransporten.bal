@@ -1,4 +1,9 @@
 {"views":[
 {"name":"usrTitle","type":"klant.hardeman.nl.utitlebar","left":"0","top":"0","width":"100%x","height":"45dip","text":""},
+{"name":"txtOrdernr","type":"EditText","left":"5dip","top":"50dip","width":"50%x-10dip","height":"45dip","text":"","hint":"Ordernummer"},
+{"name":"txtKlantcode","type":"EditText","left":"50%x","top":"50dip","width":"50%x-5dip","height":"45dip","text":"","hint":"Klantcode"},
+{"name":"cmdZoeken","type":"Button","left":"5dip","top":"100dip","width":"30%x","height":"40dip","text":"zoek","tag":"zoek"},
+{"name":"cmdZoekMeer","type":"Button","left":"35%x","top":"100dip","width":"30%x","height":"40dip","text":"meer","tag":"meer"},
+{"name":"CustomListView1","type":"b4a.example3.customlistview","left":"0","top":"145dip","width":"100%x","height":"100%y-195dip"},
 {"name":"usrButtons","type":"klant.hardeman.nl.ubuttons","left":"0","top":"100%y-50dip","width":"100%x","height":"50dip"}
 ]}

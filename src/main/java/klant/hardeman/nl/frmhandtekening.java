@@ -47,6 +47,10 @@ public static long _lastlockid = 0L;
 public Common __c = null;
 public utitlebar _usrtitle = null;
 public ubuttons _usrbuttons = null;
+public anywheresoftware.b4a.objects.LabelWrapper _lblorder = null;
+public anywheresoftware.b4a.objects.LabelWrapper _lblklant = null;
+public PanelWrapper _pnlhandtekening = null;
+public signaturecapture._signaturedata _sd = null;
 public main _main = null;
 public frmregistreer _frmregistreer = null;
 public frmzoekklanten _frmzoekklanten = null;
@@ -382,6 +386,7 @@ public static void initializeProcessGlobals() {
 public static String  _activity_create(boolean _firstTime) throws Exception{
 mostCurrent._activity.LoadLayout("frmHandtekening",mostCurrent.activityBA);
 _initialisecontrols();
+_laadorder();
 return "";
 }
 public static String  _activity_pause(boolean _userclosed) throws Exception{
@@ -393,15 +398,146 @@ return "";
 public static String  _globals() throws Exception{
 mostCurrent._usrtitle = new utitlebar();
 mostCurrent._usrbuttons = new ubuttons();
+mostCurrent._lblorder = new anywheresoftware.b4a.objects.LabelWrapper();
+mostCurrent._lblklant = new anywheresoftware.b4a.objects.LabelWrapper();
+mostCurrent._pnlhandtekening = new PanelWrapper();
+mostCurrent._sd = new signaturecapture._signaturedata();
 return "";
 }
+/**
+ * The signature panel gets a canvas, and its touches go to signaturecapture through
+ * pnlHandtekening_Touch.
+ */
 public static String  _initialisecontrols() throws Exception{
+anywheresoftware.b4a.agraham.reflection.Reflection _r = null;
 mostCurrent._usrbuttons._initialiseer(Common.True);
+mostCurrent._usrbuttons._addbutton("opslaan","opslaan");
 mostCurrent._usrbuttons._addbutton("sluiten","sluiten");
 mostCurrent._moduisupport._pasuiinstellingentoe(mostCurrent.activityBA,(PanelWrapper)(AbsObjectWrapper.ConvertToWrapper(new PanelWrapper(), (ViewGroup)(mostCurrent._activity.getObject()))));
+mostCurrent._usrbuttons._geeficoon("opslaan","");
 mostCurrent._usrbuttons._geeficoon("sluiten","");
 mostCurrent._usrtitle._settitle("Tekenen pakbon");
+mostCurrent._sd.Initialize();
+mostCurrent._sd.Panel = mostCurrent._pnlhandtekening;
+mostCurrent._sd.Canvas.Initialize((android.view.View)(mostCurrent._pnlhandtekening.getObject()));
+mostCurrent._sd.SignatureColor = Common.Colors.Black;
+mostCurrent._sd.SignatureWidth = (float) (Common.DipToCurrent((int) (3)));
+_r = new anywheresoftware.b4a.agraham.reflection.Reflection();
+_r.Target = (Object)(mostCurrent._pnlhandtekening.getObject());
+_r.SetOnTouchListener(processBA,"pnlHandtekening_Touch");
 return "";
+}
+/**
+ * Shows the prepared order and keeps its id and lock id for opslaan. Without one the error text
+ * shows and opslaan is removed.
+ */
+public static void  _laadorder() throws Exception{
+ResumableSub_LaadOrder rsub = new ResumableSub_LaadOrder(null);
+rsub.resume(processBA, null);
+}
+public static class ResumableSub_LaadOrder extends BA.ResumableSub {
+public ResumableSub_LaadOrder(frmhandtekening parent) {
+this.parent = parent;
+}
+frmhandtekening parent;
+cverkoop _overkoop = null;
+boolean _bready = false;
+
+@Override
+public void resume(BA ba, Object[] result) throws Exception{
+
+        while (true) {
+            switch (state) {
+                case -1:
+                return;
+
+case 0:
+this.state = 1;
+_overkoop = new cverkoop();
+_overkoop._initialize(processBA);
+mostCurrent._usrbuttons._showstatus("Bezig met ophalen van server");
+Common.WaitFor("complete", processBA, this, _overkoop._getklaargezetteorder());
+this.state = 5;
+return;
+case 5:
+this.state = 1;
+_bready = (Boolean) result[0];
+mostCurrent._usrbuttons._showstatus("");
+if (true) break;
+
+case 1:
+this.state = -1;
+if (_bready) { 
+_lastverkoopid = _overkoop._id;
+_lastlockid = _overkoop._lockid;
+mostCurrent._lblorder.setText(BA.ObjectToCharSequence("Order "+BA.NumberToString(_overkoop._ordernr)));
+mostCurrent._lblklant.setText(BA.ObjectToCharSequence(_overkoop._klantnaam));
+ }else {
+mostCurrent._lblorder.setText(BA.ObjectToCharSequence(_overkoop._errorstring));
+mostCurrent._usrbuttons._removebutton("opslaan");
+ };
+if (true) break;
+}
+}
+}
+}
+/**
+ * Sends the drawn signature as a base64 PNG with the order's id and lock id.
+ */
+public static void  _opslaan() throws Exception{
+ResumableSub_Opslaan rsub = new ResumableSub_Opslaan(null);
+rsub.resume(processBA, null);
+}
+public static class ResumableSub_Opslaan extends BA.ResumableSub {
+public ResumableSub_Opslaan(frmhandtekening parent) {
+this.parent = parent;
+}
+frmhandtekening parent;
+java.io.ByteArrayOutputStream _out = null;
+cobject _oobject = null;
+boolean _bready = false;
+
+@Override
+public void resume(BA ba, Object[] result) throws Exception{
+
+        while (true) {
+            switch (state) {
+                case -1:
+                return;
+
+case 0:
+this.state = 1;
+_out = new java.io.ByteArrayOutputStream();
+mostCurrent._signaturecapture._getbitmap(mostCurrent.activityBA,mostCurrent._sd).WriteToStream((java.io.OutputStream)(_out),(int) (100),BA.getEnumFromString(android.graphics.Bitmap.CompressFormat.class,"PNG"));
+_oobject = new cobject();
+_oobject._initialize(processBA,"handtekening");
+_oobject._addprop("verkoopid",BA.NumberToString(_lastverkoopid));
+_oobject._addprop("lockid",BA.NumberToString(_lastlockid));
+_oobject._addprop("handtekening",android.util.Base64.encodeToString(_out.toByteArray(),android.util.Base64.NO_WRAP));
+mostCurrent._usrbuttons._showstatus("Bezig met opslaan");
+Common.WaitFor("complete", processBA, this, _oobject._executepost("handtekening/savenew"));
+this.state = 5;
+return;
+case 5:
+this.state = 1;
+_bready = (Boolean) result[0];
+if (true) break;
+
+case 1:
+this.state = -1;
+if (_bready) { 
+mostCurrent._usrbuttons._showmelding("Handtekening opgeslagen");
+ }else {
+mostCurrent._usrbuttons._showmelding(_oobject._errorstring());
+ };
+if (true) break;
+}
+}
+}
+}
+public static boolean  _pnlhandtekening_touch(Object _viewtag,int _action,float _x,float _y,Object _motionevent) throws Exception{
+mostCurrent._signaturecapture._panel_touch(mostCurrent.activityBA,mostCurrent._sd,_x,_y,_action);
+return Common.True;
 }
 public static String  _process_globals() throws Exception{
 _lastverkoopid = 0L;
@@ -409,9 +545,15 @@ _lastlockid = 0L;
 return "";
 }
 public static String  _usrbuttons_click() throws Exception{
-if (mostCurrent._usrbuttons._selecteditem().equals("sluiten")) { 
+switch (BA.switchObjectToInt(mostCurrent._usrbuttons._selecteditem(),"opslaan","sluiten")) {
+case 0:
+_opslaan();
+ break;
+case 1:
 mostCurrent._activity.Finish();
- };
+ break;
+}
+;
 return "";
 }
 }

@@ -6,6 +6,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.Menu;
+import android.view.View;
 import android.view.MenuItem;
 import android.view.ViewGroup;
 import android.view.Window;
@@ -18,9 +19,12 @@ import anywheresoftware.b4a.BALayout;
 import anywheresoftware.b4a.Msgbox;
 import anywheresoftware.b4a.keywords.Common;
 import anywheresoftware.b4a.objects.ActivityWrapper;
+import anywheresoftware.b4a.objects.EditTextWrapper;
+import anywheresoftware.b4a.objects.LabelWrapper;
 
 import anywheresoftware.b4a.objects.PanelWrapper;
 import anywheresoftware.b4a.objects.ServiceHelper;
+import anywheresoftware.b4a.objects.SpinnerWrapper;
 import anywheresoftware.b4a.objects.ViewWrapper;
 import anywheresoftware.b4a.objects.collections.Map;
 
@@ -47,6 +51,7 @@ public static Map _instellingen = null;
 public Common __c = null;
 public utitlebar _usrtitle = null;
 public ubuttons _usrbuttons = null;
+public Map _velden = null;
 public main _main = null;
 public frmregistreer _frmregistreer = null;
 public frmzoekklanten _frmzoekklanten = null;
@@ -385,6 +390,9 @@ _initialisecontrols();
 return "";
 }
 public static String  _activity_pause(boolean _userclosed) throws Exception{
+// the settings to edit are handed per opening; closed, the next opening without them edits all
+if (_userclosed) { 
+_instellingen = new Map();};
 return "";
 }
 public static String  _activity_resume() throws Exception{
@@ -393,14 +401,92 @@ return "";
 public static String  _globals() throws Exception{
 mostCurrent._usrtitle = new utitlebar();
 mostCurrent._usrbuttons = new ubuttons();
+mostCurrent._velden = new Map();
 return "";
 }
+/**
+ * A row per setting: its omschrijving (else its name), then a combo filled from its domain, or a
+ * text field when it has none. Opened without _instellingen (the pincode path): all settings.
+ */
 public static String  _initialisecontrols() throws Exception{
+int _i = 0;
+int _top = 0;
+cproperty _prop = null;
+LabelWrapper _lbl = null;
+SpinnerWrapper _cmb = null;
+EditTextWrapper _txt = null;
 mostCurrent._usrbuttons._initialiseer(Common.True);
+mostCurrent._usrbuttons._addbutton("opslaan","opslaan");
 mostCurrent._usrbuttons._addbutton("sluiten","sluiten");
+if (Common.Not(_instellingen.IsInitialized())) { 
+_instellingen = mostCurrent._modsupport._gapp._instellingen;};
+mostCurrent._velden.Initialize();
+_top = Common.DipToCurrent((int) (50));
+for (_i = 0; _i < _instellingen.getSize(); _i++) {
+_prop = (cproperty)(_instellingen.GetValueAt(_i));
+_lbl = new LabelWrapper();
+_lbl.Initialize(mostCurrent.activityBA,"");
+_lbl.setGravity(Common.Gravity.CENTER_VERTICAL);
+if ((_prop._omschrijving).equals("")) { 
+_lbl.setText(BA.ObjectToCharSequence(_prop._naam));}
+else {
+_lbl.setText(BA.ObjectToCharSequence(_prop._omschrijving));};
+mostCurrent._activity.AddView((View)(_lbl.getObject()),Common.DipToCurrent((int) (5)),_top,Common.PerXToCurrent((float) (35),mostCurrent.activityBA),Common.DipToCurrent((int) (45)));
+if ((_prop._domein).equals("") == false) { 
+_cmb = new SpinnerWrapper();
+_cmb.Initialize(mostCurrent.activityBA,"cmbInstelling");
+mostCurrent._moduisupport._fillcombowithdomein(mostCurrent.activityBA,_cmb,_prop._domein,Common.False);
+mostCurrent._moduisupport._zetcombobykey(mostCurrent.activityBA,_cmb,_prop._waarde);
+mostCurrent._activity.AddView((View)(_cmb.getObject()),Common.PerXToCurrent((float) (40),mostCurrent.activityBA),_top,(int) (Common.PerXToCurrent((float) (60),mostCurrent.activityBA)-Common.DipToCurrent((int) (5))),Common.DipToCurrent((int) (45)));
+mostCurrent._velden.Put((Object)(_prop._naam),(Object)(_cmb.getObject()));
+ }else {
+_txt = new EditTextWrapper();
+_txt.Initialize(mostCurrent.activityBA,"txtInstelling");
+_txt.setText(BA.ObjectToCharSequence(_prop._waarde));
+mostCurrent._activity.AddView((View)(_txt.getObject()),Common.PerXToCurrent((float) (40),mostCurrent.activityBA),_top,(int) (Common.PerXToCurrent((float) (60),mostCurrent.activityBA)-Common.DipToCurrent((int) (5))),Common.DipToCurrent((int) (45)));
+mostCurrent._velden.Put((Object)(_prop._naam),(Object)(_txt.getObject()));
+ };
+_top = (int) (_top+Common.DipToCurrent((int) (50)));
+}
+;
 mostCurrent._moduisupport._pasuiinstellingentoe(mostCurrent.activityBA,(PanelWrapper)(AbsObjectWrapper.ConvertToWrapper(new PanelWrapper(), (ViewGroup)(mostCurrent._activity.getObject()))));
+mostCurrent._usrbuttons._geeficoon("opslaan","");
 mostCurrent._usrbuttons._geeficoon("sluiten","");
 mostCurrent._usrtitle._settitle("Instellingen");
+return "";
+}
+/**
+ * Stores the values in the app's settings and in klant.db, then applies the theme to this screen.
+ */
+public static String  _opslaan() throws Exception{
+int _i = 0;
+cproperty _prop = null;
+Object _v = null;
+SpinnerWrapper _cmb = null;
+EditTextWrapper _txt = null;
+String _waarde = "";
+for (_i = 0; _i < _instellingen.getSize(); _i++) {
+_prop = (cproperty)(_instellingen.GetValueAt(_i));
+_v = mostCurrent._velden.Get((Object)(_prop._naam));
+if (_v instanceof SpinnerWrapper.B4ASpinner) { 
+_cmb = (SpinnerWrapper) AbsObjectWrapper.ConvertToWrapper(new SpinnerWrapper(), (SpinnerWrapper.B4ASpinner)(_v));
+_waarde = mostCurrent._moduisupport._getselectedkeyfromcombo(mostCurrent.activityBA,_cmb);
+ }else {
+_txt = (EditTextWrapper) AbsObjectWrapper.ConvertToWrapper(new EditTextWrapper(), (android.widget.EditText)(_v));
+_waarde = _txt.getText();
+ };
+mostCurrent._modsupport._gapp._setinstellingbylabel(_prop._naam,_waarde);
+}
+;
+mostCurrent._modsupport._gapp._saveinstellingen();
+mostCurrent._modsupport._gapp._darktheme = mostCurrent._modsupport._gapp._getinstelling(mostCurrent._modsupport._instellingthemec).equals("D");
+if (mostCurrent._modsupport._gapp._darktheme) { 
+mostCurrent._usrbuttons._zetachtergrondkleur(Common.Colors.Black);}
+else {
+mostCurrent._usrbuttons._zetachtergrondkleur(Common.Colors.White);};
+mostCurrent._usrtitle._pasthematoe();
+mostCurrent._moduisupport._pasuiinstellingentoe(mostCurrent.activityBA,(PanelWrapper)(AbsObjectWrapper.ConvertToWrapper(new PanelWrapper(), (ViewGroup)(mostCurrent._activity.getObject()))));
+mostCurrent._usrbuttons._showmelding("Opgeslagen");
 return "";
 }
 public static String  _process_globals() throws Exception{
@@ -408,7 +494,9 @@ _instellingen = new Map();
 return "";
 }
 public static String  _usrbuttons_click() throws Exception{
-if (mostCurrent._usrbuttons._selecteditem().equals("sluiten")) { 
+if (mostCurrent._usrbuttons._selecteditem().equals("opslaan")) { 
+_opslaan();
+ }else if (mostCurrent._usrbuttons._selecteditem().equals("sluiten")) { 
 mostCurrent._activity.Finish();
  };
 return "";

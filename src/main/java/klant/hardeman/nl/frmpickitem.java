@@ -18,6 +18,7 @@ import anywheresoftware.b4a.BALayout;
 import anywheresoftware.b4a.Msgbox;
 import anywheresoftware.b4a.keywords.Common;
 import anywheresoftware.b4a.objects.ActivityWrapper;
+import anywheresoftware.b4a.objects.LabelWrapper;
 
 import anywheresoftware.b4a.objects.PanelWrapper;
 import anywheresoftware.b4a.objects.ServiceHelper;
@@ -47,6 +48,8 @@ public static int _mode = 0;
 public Common __c = null;
 public utitlebar _usrtitle = null;
 public ubuttons _usrbuttons = null;
+public LabelWrapper _lblcode = null;
+public LabelWrapper _lblomschrijving = null;
 public main _main = null;
 public frmregistreer _frmregistreer = null;
 public frmzoekklanten _frmzoekklanten = null;
@@ -393,6 +396,8 @@ return "";
 public static String  _globals() throws Exception{
 mostCurrent._usrtitle = new utitlebar();
 mostCurrent._usrbuttons = new ubuttons();
+mostCurrent._lblcode = new LabelWrapper();
+mostCurrent._lblomschrijving = new LabelWrapper();
 return "";
 }
 public static String  _initialisecontrols() throws Exception{
@@ -401,6 +406,9 @@ mostCurrent._usrbuttons._addbutton("sluiten","sluiten");
 mostCurrent._moduisupport._pasuiinstellingentoe(mostCurrent.activityBA,(PanelWrapper)(AbsObjectWrapper.ConvertToWrapper(new PanelWrapper(), (ViewGroup)(mostCurrent._activity.getObject()))));
 mostCurrent._usrbuttons._geeficoon("sluiten","");
 mostCurrent._usrtitle._settitle("Pick item");
+// the article handed over by the search
+mostCurrent._lblcode.setText(BA.ObjectToCharSequence(_artikel._code));
+mostCurrent._lblomschrijving.setText(BA.ObjectToCharSequence(_artikel._omschrijving));
 return "";
 }
 public static String  _process_globals() throws Exception{

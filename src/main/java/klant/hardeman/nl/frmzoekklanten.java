@@ -18,14 +18,22 @@ import anywheresoftware.b4a.BALayout;
 import anywheresoftware.b4a.Msgbox;
 import anywheresoftware.b4a.keywords.Common;
 import anywheresoftware.b4a.objects.ActivityWrapper;
-
+import anywheresoftware.b4a.objects.B4XViewWrapper;
+import anywheresoftware.b4a.objects.ButtonWrapper;
+import anywheresoftware.b4a.objects.EditTextWrapper;
+import anywheresoftware.b4a.objects.LabelWrapper;
 import anywheresoftware.b4a.objects.PanelWrapper;
 import anywheresoftware.b4a.objects.ServiceHelper;
 import anywheresoftware.b4a.objects.ViewWrapper;
 
+import b4a.example3.customlistview;
+
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 
+/**
+ * Searches customers by name or code; a tapped customer's orders open in frmzoektransporten.
+ */
 public class frmzoekklanten extends Activity implements B4AActivity{
 	public static frmzoekklanten mostCurrent;
 	static boolean afterFirstLayout;
@@ -42,9 +50,16 @@ public class frmzoekklanten extends Activity implements B4AActivity{
     public static boolean dontPause;
 	    private Boolean onKeySubExist = null;
 	    private Boolean onKeyUpSubExist = null;
+    public static B4XViewWrapper.XUI _xui = null;
 public Common __c = null;
 public utitlebar _usrtitle = null;
 public ubuttons _usrbuttons = null;
+public ButtonWrapper _cmdzoeken = null;
+public EditTextWrapper _txtzoek = null;
+public customlistview _customlistview1 = null;
+public LabelWrapper _lblklantcode = null;
+public LabelWrapper _lblnaam = null;
+public LabelWrapper _lblplaats = null;
 public main _main = null;
 public frmregistreer _frmregistreer = null;
 public frmzoekinkopen _frmzoekinkopen = null;
@@ -388,9 +403,132 @@ return "";
 public static String  _activity_resume() throws Exception{
 return "";
 }
+public static String  _additem(cobject _oklant) throws Exception{
+B4XViewWrapper _p = null;
+_p = new B4XViewWrapper();
+_p = _xui.CreatePanel(processBA,"");
+_p.SetLayoutAnimated((int) (0),(int) (0),(int) (0),(int) (mostCurrent._customlistview1._asview().getWidth()),Common.DipToCurrent((int) (55)));
+_p.LoadLayout("lvKlant",mostCurrent.activityBA);
+_p.setColor(mostCurrent._moduisupport._kleurdisabledc);
+mostCurrent._lblklantcode.setText(BA.ObjectToCharSequence(_oklant._getpropwaarde("klantcode")));
+mostCurrent._lblnaam.setText(BA.ObjectToCharSequence(_oklant._getpropwaarde("naam")));
+mostCurrent._lblplaats.setText(BA.ObjectToCharSequence(_oklant._getpropwaarde("plaats")));
+mostCurrent._customlistview1._add(_p,(Object)(_oklant));
+return "";
+}
+public static void  _cmdzoeken_click() throws Exception{
+ResumableSub_cmdZoeken_Click rsub = new ResumableSub_cmdZoeken_Click(null);
+rsub.resume(processBA, null);
+}
+public static class ResumableSub_cmdZoeken_Click extends BA.ResumableSub {
+public ResumableSub_cmdZoeken_Click(frmzoekklanten parent) {
+this.parent = parent;
+}
+frmzoekklanten parent;
+cobjecten _oklanten = null;
+boolean _bready = false;
+BA.IterableList group9;
+int index9;
+int groupLen9;
+cobject _oklant = null;
+
+@Override
+public void resume(BA ba, Object[] result) throws Exception{
+
+        while (true) {
+            switch (state) {
+                case -1:
+                return;
+
+case 0:
+//C
+// by name (a part of it) or by the exact customer code
+this.state = 10;
+mostCurrent._customlistview1._clear();
+_oklanten = new cobjecten();
+_oklanten._initialize(processBA,"klanten","klant");
+_oklanten._initialiseprops(new String[]{"id","klantcode","naam","plaats"});
+_oklanten._addparameter("xWhereClause"," where naam like "+mostCurrent._modsupport._tovalidsqlstring(mostCurrent.activityBA,"%"+mostCurrent._txtzoek.getText()+"%")+" or klantcode="+mostCurrent._modsupport._tovalidsqlstring(mostCurrent.activityBA,mostCurrent._txtzoek.getText()));
+mostCurrent._cmdzoeken.setEnabled(false);
+mostCurrent._usrbuttons._showstatus("Bezig met ophalen van server");
+Common.WaitFor("complete", processBA, this, _oklanten._executeget("retrievebywhere"));
+return;
+
+case 10:
+//C
+this.state = 1;
+_bready = (Boolean) result[0];
+mostCurrent._cmdzoeken.setEnabled(true);
+mostCurrent._moduisupport._verbergkeyboard(mostCurrent.activityBA);
+if (true) break;
+
+case 1:
+//if
+this.state = 5;
+if (_oklanten._errors.getSize() > 0) {
+this.state = 3;
+}if (true) break;
+
+case 3:
+//C
+this.state = -1;
+mostCurrent._usrbuttons._showmelding(_oklanten._errorstring());
+if (true) break;
+
+case 5:
+//for
+this.state = 6;
+group9 = _oklanten._objecten;
+index9 = 0;
+groupLen9 = group9.getSize();
+if (true) break;
+
+case 6:
+//for
+this.state = 8;
+if (index9 < groupLen9) {
+this.state = 7;
+_oklant = (cobject) group9.Get(index9);
+}if (true) break;
+
+case 7:
+//C
+this.state = 6;
+_additem(_oklant);
+index9++;
+if (true) break;
+
+case 8:
+//C
+this.state = -1;
+if (groupLen9 == 0) {
+mostCurrent._usrbuttons._showmelding("Niets gevonden");
+}else {
+mostCurrent._usrbuttons._showstatus("");
+}
+if (true) break;
+            }
+        }
+    }
+}
+public static String  _customlistview1_itemclick(int _index,Object _value) throws Exception{
+cobject _oklant = null;
+// the tapped customer's orders
+_oklant = (cobject) (_value);
+mostCurrent._frmzoektransporten._klantcode = _oklant._getpropwaarde("klantcode");
+mostCurrent._frmzoektransporten._mode = BA.NumberToString(mostCurrent._modmain._schermmodezoekordersc);
+Common.StartActivity(processBA,frmzoektransporten.getObject());
+return "";
+}
 public static String  _globals() throws Exception{
 mostCurrent._usrtitle = new utitlebar();
 mostCurrent._usrbuttons = new ubuttons();
+mostCurrent._cmdzoeken = new ButtonWrapper();
+mostCurrent._txtzoek = new EditTextWrapper();
+mostCurrent._customlistview1 = new customlistview();
+mostCurrent._lblklantcode = new LabelWrapper();
+mostCurrent._lblnaam = new LabelWrapper();
+mostCurrent._lblplaats = new LabelWrapper();
 return "";
 }
 public static String  _initialisecontrols() throws Exception{
@@ -398,11 +536,13 @@ mostCurrent._usrbuttons._initialiseer(Common.True);
 mostCurrent._usrbuttons._addbutton("sluiten","sluiten");
 mostCurrent._moduisupport._pasuiinstellingentoe(mostCurrent.activityBA,(PanelWrapper)(AbsObjectWrapper.ConvertToWrapper(new PanelWrapper(), (ViewGroup)(mostCurrent._activity.getObject()))));
 mostCurrent._usrbuttons._geeficoon("sluiten","");
+mostCurrent._usrbuttons._buttondraw(mostCurrent._usrbuttons._getbase(),mostCurrent._cmdzoeken,mostCurrent._cmdzoeken.getText(),mostCurrent._cmdzoeken.getTextColor(),"zoek");
 mostCurrent._usrtitle._settitle("Zoek klanten");
+mostCurrent._moduisupport._pasuiinstellingtoeopcustomlistview(mostCurrent.activityBA,mostCurrent._customlistview1);
 return "";
 }
 public static String  _process_globals() throws Exception{
-
+_xui = new B4XViewWrapper.XUI();
 return "";
 }
 public static String  _usrbuttons_click() throws Exception{

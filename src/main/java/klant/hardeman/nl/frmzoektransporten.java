@@ -18,14 +18,22 @@ import anywheresoftware.b4a.BALayout;
 import anywheresoftware.b4a.Msgbox;
 import anywheresoftware.b4a.keywords.Common;
 import anywheresoftware.b4a.objects.ActivityWrapper;
-
+import anywheresoftware.b4a.objects.B4XViewWrapper;
+import anywheresoftware.b4a.objects.ButtonWrapper;
+import anywheresoftware.b4a.objects.EditTextWrapper;
+import anywheresoftware.b4a.objects.LabelWrapper;
 import anywheresoftware.b4a.objects.PanelWrapper;
 import anywheresoftware.b4a.objects.ServiceHelper;
 import anywheresoftware.b4a.objects.ViewWrapper;
 
+import b4a.example3.customlistview;
+
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 
+/**
+ * Searches transports (or orders, _mode from main) by order number or customer code, _klantcode.
+ */
 public class frmzoektransporten extends Activity implements B4AActivity{
 	public static frmzoektransporten mostCurrent;
 	static boolean afterFirstLayout;
@@ -44,9 +52,21 @@ public class frmzoektransporten extends Activity implements B4AActivity{
 	    private Boolean onKeyUpSubExist = null;
 public static String _klantcode = "";
 public static String _mode = "";
+    public static B4XViewWrapper.XUI _xui = null;
 public Common __c = null;
 public utitlebar _usrtitle = null;
 public ubuttons _usrbuttons = null;
+public ButtonWrapper _cmdzoeken = null;
+public ButtonWrapper _cmdzoekmeer = null;
+public customlistview _customlistview1 = null;
+public LabelWrapper _lblordernr = null;
+public LabelWrapper _lblordersoort = null;
+public LabelWrapper _lbldatum = null;
+public LabelWrapper _lblbetreft = null;
+public EditTextWrapper _txtordernr = null;
+public EditTextWrapper _txtklantcode = null;
+public cobjecten _mobjecten = null;
+public static boolean _mbzoekmeer = false;
 public main _main = null;
 public frmregistreer _frmregistreer = null;
 public frmzoekklanten _frmzoekklanten = null;
@@ -390,20 +410,176 @@ return "";
 public static String  _activity_resume() throws Exception{
 return "";
 }
+public static String  _additem(cobject _oobject) throws Exception{
+int _w = 0;
+_w = 0;
+_w = (int) (mostCurrent._customlistview1._asview().getWidth());
+mostCurrent._customlistview1._add(_createlistitem(_oobject,_w,Common.DipToCurrent((int) (55))),(Object)(_oobject));
+return "";
+}
+public static void  _cmdzoeken_click() throws Exception{
+ResumableSub_cmdZoeken_Click rsub = new ResumableSub_cmdZoeken_Click(null);
+rsub.resume(processBA, null);
+}
+public static class ResumableSub_cmdZoeken_Click extends BA.ResumableSub {
+public ResumableSub_cmdZoeken_Click(frmzoektransporten parent) {
+this.parent = parent;
+}
+frmzoektransporten parent;
+boolean _bready = false;
+
+@Override
+public void resume(BA ba, Object[] result) throws Exception{
+
+        while (true) {
+        try {
+            switch (state) {
+                case -1:
+                return;
+
+case 0:
+//C
+this.state = 1;
+if (true) break;
+
+case 1:
+//try
+this.state = 6;
+this.catchState = 5;
+this.state = 3;
+if (true) break;
+
+case 3:
+//C
+this.state = 6;
+this.catchState = 5;
+_mbzoekmeer = false;
+mostCurrent._cmdzoeken.setEnabled(false);
+Common.WaitFor("complete", processBA, this, _zoeken());
+this.state = 7;
+return;
+
+case 7:
+//C
+this.state = 6;
+_bready = (Boolean) result[0];
+mostCurrent._moduisupport._verbergkeyboard(mostCurrent.activityBA);
+mostCurrent._cmdzoeken.setEnabled(true);
+if (true) break;
+
+case 5:
+//C
+// an error while searching still re-enables the button
+this.state = 6;
+this.catchState = 0;
+mostCurrent._cmdzoeken.setEnabled(true);
+if (true) break;
+
+case 6:
+//C
+this.state = -1;
+this.catchState = 0;
+if (true) break;
+}
+} catch (Exception e) {
+if (catchState == 0)
+    throw e;
+else {
+    state = catchState;
+    processBA.setLastException(e);
+}
+}
+}
+}
+}
+public static void  _cmdzoekmeer_click() throws Exception{
+ResumableSub_cmdZoekMeer_Click rsub = new ResumableSub_cmdZoekMeer_Click(null);
+rsub.resume(processBA, null);
+}
+public static class ResumableSub_cmdZoekMeer_Click extends BA.ResumableSub {
+public ResumableSub_cmdZoekMeer_Click(frmzoektransporten parent) {
+this.parent = parent;
+}
+frmzoektransporten parent;
+boolean _bready = false;
+
+@Override
+public void resume(BA ba, Object[] result) throws Exception{
+
+        while (true) {
+            switch (state) {
+                case -1:
+                return;
+
+case 0:
+//C
+this.state = -1;
+_mbzoekmeer = true;
+Common.WaitFor("complete", processBA, this, _zoeken());
+this.state = 1;
+return;
+case 1:
+//C
+this.state = -1;
+_bready = (Boolean) result[0];
+if (true) break;
+
+            }
+        }
+    }
+}
+public static B4XViewWrapper  _createlistitem(cobject _oobject,int _w,int _h) throws Exception{
+B4XViewWrapper _p = null;
+_p = new B4XViewWrapper();
+_p = _xui.CreatePanel(processBA,"");
+_p.SetLayoutAnimated((int) (0),(int) (0),(int) (0),_w,_h);
+_p.LoadLayout("lvTransport",mostCurrent.activityBA);
+_p.setColor(mostCurrent._moduisupport._kleurdisabledc);
+mostCurrent._lblordernr.setText(BA.ObjectToCharSequence(mostCurrent._modhardeman._formatordernr(mostCurrent.activityBA,_oobject._getpropwaarde("ordersoort"),(int)(Double.parseDouble(_oobject._getpropwaarde("ordernr"))))));
+mostCurrent._lblordersoort.setText(BA.ObjectToCharSequence(mostCurrent._modhardeman._getomsordersoort(mostCurrent.activityBA,_oobject._getpropwaarde("ordersoort"))));
+mostCurrent._lbldatum.setText(BA.ObjectToCharSequence(mostCurrent._modsupport._convertparametertodatestring(mostCurrent.activityBA,_oobject._getpropwaarde("ritdatum"))));
+mostCurrent._lblbetreft.setText(BA.ObjectToCharSequence(_oobject._getpropwaarde("betreft")));
+return _p;
+}
 public static String  _globals() throws Exception{
 mostCurrent._usrtitle = new utitlebar();
 mostCurrent._usrbuttons = new ubuttons();
+mostCurrent._cmdzoeken = new ButtonWrapper();
+mostCurrent._cmdzoekmeer = new ButtonWrapper();
+mostCurrent._customlistview1 = new customlistview();
+mostCurrent._lblordernr = new LabelWrapper();
+mostCurrent._lblordersoort = new LabelWrapper();
+mostCurrent._lbldatum = new LabelWrapper();
+mostCurrent._lblbetreft = new LabelWrapper();
+mostCurrent._txtordernr = new EditTextWrapper();
+mostCurrent._txtklantcode = new EditTextWrapper();
+mostCurrent._mobjecten = new cobjecten();
+_mbzoekmeer = false;
 return "";
 }
 public static String  _initialisecontrols() throws Exception{
 mostCurrent._usrbuttons._initialiseer(Common.True);
 mostCurrent._usrbuttons._addbutton("sluiten","sluiten");
+mostCurrent._cmdzoekmeer.setVisible(Common.False);
 mostCurrent._moduisupport._pasuiinstellingentoe(mostCurrent.activityBA,(PanelWrapper)(AbsObjectWrapper.ConvertToWrapper(new PanelWrapper(), (ViewGroup)(mostCurrent._activity.getObject()))));
 mostCurrent._usrbuttons._geeficoon("sluiten","");
+mostCurrent._usrbuttons._buttondraw(mostCurrent._usrbuttons._getbase(),mostCurrent._cmdzoeken,mostCurrent._cmdzoeken.getText(),mostCurrent._cmdzoeken.getTextColor(),"zoek");
+// orders mode (from main, or a customer tapped in frmzoekklanten) has its own title
+if ((_mode).equals(BA.NumberToString(mostCurrent._modmain._schermmodezoekordersc))) { 
+mostCurrent._usrtitle._settitle("Zoek orders");
+ }else {
 mostCurrent._usrtitle._settitle("Zoek transporten");
+ };
+mostCurrent._txtklantcode.setText(BA.ObjectToCharSequence(_klantcode));
+mostCurrent._moduisupport._pasuiinstellingtoeopcustomlistview(mostCurrent.activityBA,mostCurrent._customlistview1);
+// opened for a customer: its orders are searched at once
+if ((_klantcode).equals("") == false) { 
+_cmdzoeken_click();
+ };
 return "";
 }
 public static String  _process_globals() throws Exception{
+_xui = new B4XViewWrapper.XUI();
 _klantcode = "";
 _mode = "";
 return "";
@@ -413,5 +589,200 @@ if (mostCurrent._usrbuttons._selecteditem().equals("sluiten")) {
 mostCurrent._activity.Finish();
  };
 return "";
+}
+public static Common.ResumableSubWrapper  _zoeken() throws Exception{
+ResumableSub_Zoeken rsub = new ResumableSub_Zoeken(null);
+rsub.resume(processBA, null);
+return (Common.ResumableSubWrapper) AbsObjectWrapper.ConvertToWrapper(new Common.ResumableSubWrapper(), rsub);
+}
+public static class ResumableSub_Zoeken extends BA.ResumableSub {
+public ResumableSub_Zoeken(frmzoektransporten parent) {
+this.parent = parent;
+}
+frmzoektransporten parent;
+String _swhere = "";
+modhardeman._byrefstring _sordersoort = null;
+modhardeman._byrefint _iordernr = null;
+cobjecten _ogetobjecten = null;
+cobjecten _omeerobjecten = null;
+boolean _bready = false;
+BA.IterableList group20;
+int index20;
+int groupLen20;
+cobject _oobject = null;
+
+@Override
+public void resume(BA ba, Object[] result) throws Exception{
+
+        while (true) {
+            switch (state) {
+                case -1:
+				Common.ReturnFromResumableSub(this, null);
+				return;
+
+case 0:
+//C
+this.state = 1;
+_swhere = "";
+_sordersoort = new modhardeman._byrefstring();
+_sordersoort.Initialize();
+_iordernr = new modhardeman._byrefint();
+_iordernr.Initialize();
+_ogetobjecten = new cobjecten();
+if (true) break;
+
+case 1:
+//if
+this.state = 10;
+if ((mostCurrent._txtordernr.getText()).equals("") == false) { 
+this.state = 3;
+}else if ((mostCurrent._txtklantcode.getText()).equals("") == false) {
+this.state = 9;
+}if (true) break;
+
+case 3:
+//if
+// _splitsordernr shows its own message ("Is niet numeriek", "Geen geldig ordernr") for a bad number
+this.state = 7;
+if (Common.Not(mostCurrent._modhardeman._splitsordernr(mostCurrent.activityBA,mostCurrent._txtordernr.getText(),_sordersoort,_iordernr))) { 
+this.state = 5;
+}if (true) break;
+
+case 5:
+//C
+this.state = -1;
+Common.ReturnFromResumableSub(this,false);
+return;
+
+case 7:
+//C
+this.state = 10;
+_swhere = " where ordersoort="+mostCurrent._modsupport._tovalidsqlstring(mostCurrent.activityBA,_sordersoort.val)+" and ordernr="+BA.NumberToString(_iordernr.val);
+if (true) break;
+
+case 9:
+//C
+this.state = 10;
+_swhere = " where klantcode="+mostCurrent._modsupport._tovalidsqlstring(mostCurrent.activityBA,mostCurrent._txtklantcode.getText());
+if (true) break;
+
+case 10:
+//if
+this.state = 28;
+if (_mbzoekmeer) {
+this.state = 13;
+}else {
+this.state = 23;
+}if (true) break;
+
+case 13:
+//C
+// next batch, continuing after the results already retrieved
+this.state = 28;
+_omeerobjecten = new cobjecten();
+_omeerobjecten._initialize(processBA,"transporten","transport");
+_omeerobjecten._addparameter("xOpnieuw","N");
+_omeerobjecten._addparameter("NrRetrieved",BA.NumberToString(mostCurrent._mobjecten._objecten.getSize()));
+_ogetobjecten = _omeerobjecten;
+if (true) break;
+
+case 23:
+//C
+// new search, starting from the first batch
+this.state = 28;
+mostCurrent._mobjecten._initialize(processBA,"transporten","transport");
+mostCurrent._mobjecten._addparameter("xOpnieuw","J");
+mostCurrent._mobjecten._addparameter("NrRetrieved","0");
+_ogetobjecten = mostCurrent._mobjecten;
+mostCurrent._customlistview1._clear();
+if (true) break;
+
+case 28:
+//C
+this.state = 29;
+_ogetobjecten._initialiseprops(mostCurrent._modhardeman._getpropstransport(mostCurrent.activityBA));
+_ogetobjecten._addparameter("Batchsize","50");
+if ((_mode).equals(BA.NumberToString(mostCurrent._modmain._schermmodezoekordersc))) { 
+_ogetobjecten._addparameter("xInclusiefTransporten","N");
+ };
+_ogetobjecten._addparameter("xWhereClause",_swhere);
+mostCurrent._usrbuttons._showstatus("Bezig met ophalen van server");
+Common.WaitFor("complete", processBA, this, _ogetobjecten._executeget("retrievebywhere"));
+this.state = 50;
+return;
+case 50:
+//C
+this.state = 29;
+_bready = (Boolean) result[0];
+mostCurrent._customlistview1._asview().setVisible(false);
+if (true) break;
+
+case 29:
+//if
+this.state = 49;
+if (_ogetobjecten._errors.getSize() > 0) {
+this.state = 31;
+}else {
+this.state = 34;
+}if (true) break;
+
+case 31:
+//C
+this.state = 49;
+mostCurrent._usrbuttons._showmelding(_ogetobjecten._errorstring());
+if (true) break;
+
+case 34:
+//for
+this.state = 37;
+group20 = _ogetobjecten._objecten;
+index20 = 0;
+groupLen20 = group20.getSize();
+this.state = 51;
+if (true) break;
+
+case 36:
+//C
+this.state = 52;
+_additem(_oobject);
+if (true) break;
+
+case 37:
+//C
+this.state = 49;
+if (_mbzoekmeer) {
+mostCurrent._mobjecten._addrange(_ogetobjecten);
+}
+mostCurrent._customlistview1._asview().setVisible(mostCurrent._mobjecten._objecten.getSize() > 0);
+mostCurrent._cmdzoekmeer.setVisible(Common.Not(_ogetobjecten._allretrieved));
+if (mostCurrent._mobjecten._objecten.getSize() == 0) {
+mostCurrent._usrbuttons._showmelding("Niets gevonden");
+}else {
+mostCurrent._usrbuttons._showstatus("");
+}
+if (true) break;
+
+case 49:
+//C
+this.state = -1;
+Common.ReturnFromResumableSub(this,true);
+return;
+
+case 51:
+//for
+this.state = 37;
+if (index20 < groupLen20) {
+this.state = 36;
+_oobject = (cobject) group20.Get(index20);
+}if (true) break;
+
+case 52:
+//C
+this.state = 51;
+index20++;
+if (true) break;
+}
+}
+}
 }
 }

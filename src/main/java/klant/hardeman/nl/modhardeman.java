@@ -448,7 +448,7 @@ if (_stringfunctions._vvv7(_sordernr)==1L) {
 return false;
 }
 if (_sordersoort.val.equals(modhardeman._ordersoorthandelc)) {
-String _snummer = _stringfunctions._vvvv5(_sordernr,2,_sordernr.length()-2);
+String _snummer = _stringfunctions._vvvv5(_sordernr,2,_sordernr.length()-1);
 if (_stringfunctions._vvv7(_snummer)==7L) {
 // "20" goes in front of the number part, so 2412345 becomes 202412345. That has nine digits and
 // still fits an int.
@@ -495,34 +495,34 @@ if (!_sordersoort.val.equals(modhardeman._ordersoortvrijc) && !_sordersoort.val.
 // The offerte prefix C is the only one-letter type handled here. The types in the list above go to
 // the shared parse at the end.
 if (_sordersoort.val.equals(modhardeman._ordersoortofferteprefixc)) {
-if (Common.Not(Common.IsNumber(_stringfunctions._vvvv5(_sordernr,2,_sordernr.length()-2)))) {
+if (Common.Not(Common.IsNumber(_stringfunctions._vvvv5(_sordernr,2,_sordernr.length()-1)))) {
 Common.MsgboxAsync(BA.ObjectToCharSequence("Is niet numeriek"),BA.ObjectToCharSequence(""),_processba);
 return false;
 }
-_iordernr.val = (int) Double.parseDouble(_stringfunctions._vvvv5(_sordernr,2,_sordernr.length()-2));
+_iordernr.val = (int) Double.parseDouble(_stringfunctions._vvvv5(_sordernr,2,_sordernr.length()-1));
 return true;
 }
 if (!_sordersoort.val.equals(modhardeman._ordersoortbeplatingswinkelc)
 && !_sordersoort.val.equals(modhardeman._ordersoorthekwerkenc)) {
 return true;
 }
-// The two-letter prefixes read from 3 with length-3, where one-letter prefixes use 2 and length-2.
-if (Common.Not(Common.IsNumber(_stringfunctions._vvvv5(_sordernr,3,_sordernr.length()-3)))) {
+// The two-letter prefixes read from 3 with length-2, where one-letter prefixes use 2 and length-1.
+if (Common.Not(Common.IsNumber(_stringfunctions._vvvv5(_sordernr,3,_sordernr.length()-2)))) {
 Common.MsgboxAsync(BA.ObjectToCharSequence("Is niet numeriek"),BA.ObjectToCharSequence(""),_processba);
 return false;
 }
-_iordernr.val = (int) Double.parseDouble(_stringfunctions._vvvv5(_sordernr,3,_sordernr.length()-3));
+_iordernr.val = (int) Double.parseDouble(_stringfunctions._vvvv5(_sordernr,3,_sordernr.length()-2));
 return true;
 }
-if (Common.Not(Common.IsNumber(_stringfunctions._vvvv5(_sordernr,2,_sordernr.length()-2)))) {
+if (Common.Not(Common.IsNumber(_stringfunctions._vvvv5(_sordernr,2,_sordernr.length()-1)))) {
 Common.MsgboxAsync(BA.ObjectToCharSequence("Is niet numeriek"),BA.ObjectToCharSequence(""),_processba);
 return false;
 }
-_iordernr.val = (int) Double.parseDouble(_stringfunctions._vvvv5(_sordernr,2,_sordernr.length()-2));
+_iordernr.val = (int) Double.parseDouble(_stringfunctions._vvvv5(_sordernr,2,_sordernr.length()-1));
 return true;
 }
 // No prefix: derive the order type from the number itself
-if (Common.Not(Common.IsNumber(_stringfunctions._vvvv5(_sordernr,2,_sordernr.length()-2)))) {
+if (Common.Not(Common.IsNumber(_stringfunctions._vvvv5(_sordernr,2,_sordernr.length()-1)))) {
 Common.MsgboxAsync(BA.ObjectToCharSequence("Is niet numeriek"),BA.ObjectToCharSequence(""),_processba);
 return false;
 }

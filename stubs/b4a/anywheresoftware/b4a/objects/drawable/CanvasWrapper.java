@@ -23,6 +23,7 @@ import anywheresoftware.b4a.objects.streams.File;
 
 public class CanvasWrapper {
     private Canvas canvas;
+    private Bitmap bitmap;
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
     public static class BitmapWrapper extends AbsObjectWrapper<Bitmap> {
@@ -56,6 +57,7 @@ public class CanvasWrapper {
         int h = v.getLayoutParams() != null && v.getLayoutParams().height > 0 ? v.getLayoutParams().height : v.getHeight();
         Bitmap b = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
         canvas = new Canvas(b);
+        bitmap = b;
         Drawable old = v.getBackground();
         if (old != null) {
             old.setBounds(0, 0, w, h);
@@ -66,6 +68,16 @@ public class CanvasWrapper {
 
     public void Initialize2(Bitmap b) {
         canvas = new Canvas(b);
+        bitmap = b;
+    }
+
+    /** The bitmap this canvas draws into. */
+    public BitmapWrapper getBitmap() {
+        return AbsObjectWrapper.ConvertToWrapper(new BitmapWrapper(), bitmap);
+    }
+
+    public void DrawLine(float x1, float y1, float x2, float y2, int color, float strokeWidth) {
+        canvas.drawLine(x1, y1, x2, y2, paint(color, false, strokeWidth));
     }
 
     private Paint paint(int color, boolean filled, float strokeWidth) {

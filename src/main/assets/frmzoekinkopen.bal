@@ -1,0 +1,12 @@
+{"views":[
+{"name":"usrTitle","type":"klant.hardeman.nl.utitlebar","left":"0","top":"0","width":"100%x","height":"45dip","text":""},
+{"name":"cmbOrdersoort","type":"Spinner","left":"5dip","top":"50dip","width":"40%x-5dip","height":"45dip"},
+{"name":"txtOrdernr","type":"EditText","left":"40%x+5dip","top":"50dip","width":"35%x-5dip","height":"45dip","text":"","hint":"Ordernr"},
+{"name":"txtVolgnr","type":"EditText","left":"75%x+5dip","top":"50dip","width":"25%x-10dip","height":"45dip","text":"","hint":"Volgnr"},
+{"name":"txtLeveranciercode","type":"EditText","left":"5dip","top":"100dip","width":"100%x-10dip","height":"45dip","text":"","hint":"Leveranciercode"},
+{"name":"cmdZoeken","type":"Button","left":"5dip","top":"150dip","width":"30%x","height":"45dip","text":"zoek","tag":"zoek"},
+{"name":"cmdZoekMeer","type":"Button","left":"35%x","top":"150dip","width":"30%x","height":"45dip","text":"meer","tag":"meer"},
+{"name":"lblResultaten","type":"Label","left":"5dip","top":"200dip","width":"100%x-10dip","height":"25dip","text":""},
+{"name":"CustomListView1","type":"b4a.example3.customlistview","left":"0","top":"225dip","width":"100%x","height":"100%y-275dip"},
+{"name":"usrButtons","type":"klant.hardeman.nl.ubuttons","left":"0","top":"100%y-50dip","width":"100%x","height":"50dip"}
+]}
