@@ -601,6 +601,8 @@ this.parent = parent;
 }
 frmzoektransporten parent;
 String _swhere = "";
+String _sparam1 = "";
+String _sparam2 = "";
 modhardeman._byrefstring _sordersoort = null;
 modhardeman._byrefint _iordernr = null;
 cobjecten _ogetobjecten = null;
@@ -657,13 +659,16 @@ return;
 case 7:
 //C
 this.state = 10;
-_swhere = " where ordersoort="+mostCurrent._modsupport._tovalidsqlstring(mostCurrent.activityBA,_sordersoort.val)+" and ordernr="+BA.NumberToString(_iordernr.val);
+_swhere = " where ordersoort = ? and ordernr = ?";
+_sparam1 = _sordersoort.val;
+_sparam2 = BA.NumberToString(_iordernr.val);
 if (true) break;
 
 case 9:
 //C
 this.state = 10;
-_swhere = " where klantcode="+mostCurrent._modsupport._tovalidsqlstring(mostCurrent.activityBA,mostCurrent._txtklantcode.getText());
+_swhere = " where klantcode = ?";
+_sparam1 = mostCurrent._txtklantcode.getText();
 if (true) break;
 
 case 10:
@@ -706,6 +711,10 @@ if ((_mode).equals(BA.NumberToString(mostCurrent._modmain._schermmodezoekordersc
 _ogetobjecten._addparameter("xInclusiefTransporten","N");
  };
 _ogetobjecten._addparameter("xWhereClause",_swhere);
+_ogetobjecten._addparameter("xParam1",_sparam1);
+if (_sparam2.length()>0) {
+_ogetobjecten._addparameter("xParam2",_sparam2);
+ };
 mostCurrent._usrbuttons._showstatus("Bezig met ophalen van server");
 Common.WaitFor("complete", processBA, this, _ogetobjecten._executeget("retrievebywhere"));
 this.state = 50;
