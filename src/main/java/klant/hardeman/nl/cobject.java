@@ -101,101 +101,23 @@ _s = _s+BA.ObjectToString(_errors.Get(_i));
 return _s;
 }
 /**
- * GET {SERVICE}/{object}/{action}?{parameters}&xProps=...; the first object of the answer becomes
- * the properties.
+ * GET {SERVICE}/{_xactie}: a GET of this object (see cobjecten._executeget) or a POST with the
+ * properties as a JSON object; the first object of the answer becomes the properties.
  */
-public Common.ResumableSubWrapper  _executeget(String _xactie) throws Exception{
-ResumableSub_ExecuteGet rsub = new ResumableSub_ExecuteGet(this,_xactie);
+public Common.ResumableSubWrapper  _execute(String _xactie,boolean _bpost) throws Exception{
+ResumableSub_Execute rsub = new ResumableSub_Execute(this,_xactie,_bpost);
 rsub.resume(ba, null);
 return (Common.ResumableSubWrapper) AbsObjectWrapper.ConvertToWrapper(new Common.ResumableSubWrapper(), rsub);
 }
-public static class ResumableSub_ExecuteGet extends BA.ResumableSub {
-public ResumableSub_ExecuteGet(klant.hardeman.nl.cobject parent,String _xactie) {
+public static class ResumableSub_Execute extends BA.ResumableSub {
+public ResumableSub_Execute(klant.hardeman.nl.cobject parent,String _xactie,boolean _bpost) {
 this.parent = parent;
 this._xactie = _xactie;
+this._bpost = _bpost;
 }
 klant.hardeman.nl.cobject parent;
 String _xactie;
-String _surl = "";
-int _i = 0;
-klant.hardeman.nl.httpjob _job = null;
-klant.hardeman.nl.cobjecten _oantwoord = null;
-
-@Override
-public void resume(BA ba, Object[] result) throws Exception{
-
-        while (true) {
-            switch (state) {
-                case -1:
-Common.ReturnFromResumableSub(this,null);
-return;
-
-case 0:
-this.state = 1;
-_surl = parent._modsupport._gapp._getinstelling("SERVICE")+"/"+parent._objectnaam+"/"+_xactie+"?";
-for (_i = 0; _i < parent._parameters.getSize(); _i++) {
-_surl = _surl+java.net.URLEncoder.encode(BA.ObjectToString(parent._parameters.GetKeyAt(_i)),"UTF8")+"="+java.net.URLEncoder.encode(BA.ObjectToString(parent._parameters.GetValueAt(_i)),"UTF8")+"&";
-}
-_surl = _surl+"xProps="+java.net.URLEncoder.encode(String.join(",",parent._propnamen),"UTF8");
-_job = new klant.hardeman.nl.httpjob();
-parent._modnet._initialiseerhttpjob(ba,_job,(Object)(parent));
-_job._download(_surl);
-Common.WaitFor("jobdone", ba, this, (Object)(_job));
-this.state = 5;
-return;
-case 5:
-this.state = 1;
-_job = (klant.hardeman.nl.httpjob)(result[0]);
-if (true) break;
-
-case 1:
-this.state = 4;
-parent._clear();
-if (_job._success) { 
-this.state = 3;
-}else {
-parent._errors.Add((Object)(_job._errormessage));
-}if (true) break;
-
-case 3:
-this.state = 4;
-// The answer is read as a collection of this object; its first object is this one.
-_oantwoord = new klant.hardeman.nl.cobjecten();
-_oantwoord._initialize(ba,parent._objectnaam+"en",parent._objectnaam);
-_oantwoord._retrievefromjson(_job._getstring());
-for (_i = 0; _i < _oantwoord._errors.getSize(); _i++) {
-parent._errors.Add(_oantwoord._errors.Get(_i));
-}
-if (_oantwoord._objecten.getSize()>0) { 
-parent._props = ((klant.hardeman.nl.cobject)(_oantwoord._objecten.Get((int) (0))))._props;};
-if (true) break;
-
-case 4:
-this.state = -1;
-_job._release();
-Common.ReturnFromResumableSub(this,(Object)(parent._errors.getSize()==0));
-return;
-}
-;
-   }
-};
-}
-/**
- * POST {SERVICE}/{_xpad} with the properties as a JSON object; the stored object comes back as the
- * properties.
- */
-public Common.ResumableSubWrapper  _executepost(String _xpad) throws Exception{
-ResumableSub_ExecutePost rsub = new ResumableSub_ExecutePost(this,_xpad);
-rsub.resume(ba, null);
-return (Common.ResumableSubWrapper) AbsObjectWrapper.ConvertToWrapper(new Common.ResumableSubWrapper(), rsub);
-}
-public static class ResumableSub_ExecutePost extends BA.ResumableSub {
-public ResumableSub_ExecutePost(klant.hardeman.nl.cobject parent,String _xpad) {
-this.parent = parent;
-this._xpad = _xpad;
-}
-klant.hardeman.nl.cobject parent;
-String _xpad;
+boolean _bpost;
 org.json.JSONObject _json = null;
 klant.hardeman.nl.cproperty _prop = null;
 int _i = 0;
@@ -212,7 +134,24 @@ Common.ReturnFromResumableSub(this,null);
 return;
 
 case 0:
+// The answer is read as a collection of this object; its first object is this one.
+_oantwoord = new klant.hardeman.nl.cobjecten();
+_oantwoord._initialize(ba,parent._objectnaam,parent._objectnaam);
+if (_bpost) { 
+this.state = 2;
+}else {
 this.state = 1;
+}if (true) break;
+
+case 1:
+this.state = 4;
+_oantwoord._parameters = parent._parameters;
+_oantwoord._propnamen = parent._propnamen;
+Common.WaitFor("complete", ba, this, (Object)(_oantwoord._executeget(_xactie)));
+return;
+
+case 2:
+this.state = 3;
 _json = new org.json.JSONObject();
 for (_i = 0; _i < parent._props.getSize(); _i++) {
 _prop = (klant.hardeman.nl.cproperty)(parent._props.Get(_i));
@@ -220,45 +159,41 @@ _json.put(_prop._naam,_prop._waarde);
 }
 _job = new klant.hardeman.nl.httpjob();
 parent._modnet._initialiseerhttpjob(ba,_job,(Object)(parent));
-_job._poststring(parent._modsupport._gapp._getinstelling("SERVICE")+"/"+_xpad,_json.toString());
+_job._poststring(parent._modsupport._gapp._getinstelling("SERVICE")+"/"+_xactie,_json.toString());
 Common.WaitFor("jobdone", ba, this, (Object)(_job));
-this.state = 5;
 return;
-case 5:
-this.state = 1;
-_job = (klant.hardeman.nl.httpjob)(result[0]);
-if (true) break;
-
-case 1:
-this.state = 4;
-parent._clear();
-if (_job._success) { 
-this.state = 3;
-}else {
-parent._errors.Add((Object)(_job._errormessage));
-}if (true) break;
 
 case 3:
 this.state = 4;
-_oantwoord = new klant.hardeman.nl.cobjecten();
-_oantwoord._initialize(ba,parent._objectnaam+"en",parent._objectnaam);
+_job = (klant.hardeman.nl.httpjob)(result[0]);
+if (_job._success) { 
 _oantwoord._retrievefromjson(_job._getstring());
+}else {
+_oantwoord._errors.Add((Object)(_job._errormessage));
+}
+_job._release();
+if (true) break;
+
+case 4:
+this.state = -1;
+parent._clear();
 for (_i = 0; _i < _oantwoord._errors.getSize(); _i++) {
 parent._errors.Add(_oantwoord._errors.Get(_i));
 }
 if (_oantwoord._objecten.getSize()>0) { 
 parent._props = ((klant.hardeman.nl.cobject)(_oantwoord._objecten.Get((int) (0))))._props;};
-if (true) break;
-
-case 4:
-this.state = -1;
-_job._release();
 Common.ReturnFromResumableSub(this,(Object)(parent._errors.getSize()==0));
 return;
 }
 ;
    }
 };
+}
+public Common.ResumableSubWrapper  _executeget(String _xactie) throws Exception{
+return _execute(_xactie,false);
+}
+public Common.ResumableSubWrapper  _executepost(String _xpad) throws Exception{
+return _execute(_xpad,true);
 }
 public String  _getobjectnaam() throws Exception{
 return _objectnaam;
