@@ -13,6 +13,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import anywheresoftware.b4a.BA;
+import anywheresoftware.b4a.keywords.Common;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -129,6 +130,32 @@ public class AppStart {
 		app._setinstellingbylabel(name, value);
 		app._saveinstellingen();
 		app._closedatabase();
+	}
+
+	/** The process as main.onCreate and the starter build it, with no screen, SERVICE at service: for the calls. */
+	public static void process(String service) throws Exception {
+		newProcess();
+		main.processBA = new BA(RuntimeEnvironment.getApplication(), null, null, "klant.hardeman.nl", "klant.hardeman.nl.main");
+		main.processBA.loadHtSubs(main.class);
+		main.initializeProcessGlobals();
+		starter.processBA = main.processBA;
+		starter._service_create();
+		modsupport._gapp._setinstellingbylabel("SERVICE", service);
+	}
+
+	/** Lets the main looper run (HTTP runs in the background) until the resumable sub completes; its value. */
+	public static Object await(Common.ResumableSubWrapper sub) throws Exception {
+		Object[] value = new Object[1];
+		boolean[] done = new boolean[1];
+		Common.WaitFor("complete", main.processBA, new BA.ResumableSub() {
+			public void resume(BA ba, Object[] result) {
+				value[0] = result[0];
+				done[0] = true;
+			}
+		}, sub);
+		if (!idle(10000, () -> done[0]))
+			throw new AssertionError("the call did not complete");
+		return value[0];
 	}
 
 	public static void setAndroidId(String id) {

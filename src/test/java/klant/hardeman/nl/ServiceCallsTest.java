@@ -4,10 +4,8 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.os.Looper;
 import android.provider.Settings;
 
 import anywheresoftware.b4a.BA;
@@ -34,38 +32,13 @@ public class ServiceCallsTest {
 
     @Before
     public void setUp() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        main.processBA = new BA(app, null, null, "klant.hardeman.nl", "klant.hardeman.nl.main");
-        main.processBA.loadHtSubs(main.class);
-        modsupport._process_globals();
-        starter._process_globals();
-        starter.processBA = main.processBA;
-        starter._service_create();
         server = StandInServer.start();
-        modsupport._gapp._setinstellingbylabel("SERVICE", server.url());
+        AppStart.process(server.url());
     }
 
     @After
     public void tearDown() throws Exception {
         server.stop();
-    }
-
-    /** Lets the main looper run (the HTTP runs in the background) until the sub completes; its value. */
-    private static Object await(Common.ResumableSubWrapper sub) throws Exception {
-        Object[] value = new Object[1];
-        boolean[] done = new boolean[1];
-        Common.WaitFor("complete", main.processBA, new BA.ResumableSub() {
-            public void resume(BA ba, Object[] result) {
-                value[0] = result[0];
-                done[0] = true;
-            }
-        }, sub);
-        for (int i = 0; i < 1000 && !done[0]; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-        assertTrue("the call completed", done[0]);
-        return value[0];
     }
 
     private static cservice service() throws Exception {
@@ -92,31 +65,31 @@ public class ServiceCallsTest {
 
     @Test
     public void serviceIsAvailableOnlyWhenItAnswers() throws Exception {
-        assertEquals(true, await(service()._checkserviceavailabe()));
+        assertEquals(true, AppStart.await(service()._checkserviceavailabe()));
         modsupport._gapp._setinstellingbylabel("SERVICE", "http://127.0.0.1:1");
-        assertEquals(false, await(service()._checkserviceavailabe()));
+        assertEquals(false, AppStart.await(service()._checkserviceavailabe()));
         modsupport._gapp._setinstellingbylabel("SERVICE", "");
-        assertEquals(false, await(service()._checkserviceavailabe()));
+        assertEquals(false, AppStart.await(service()._checkserviceavailabe()));
     }
 
     @Test
     public void knownDeviceIsRegisteredAndGetsTheServersRights() throws Exception {
         setAndroidId("device-all");
-        assertEquals("", await(service()._getinstellingenbyandroidid()));
-        assertEquals(true, await(service()._retrieverechten()));
+        assertEquals("", AppStart.await(service()._getinstellingenbyandroidid()));
+        assertEquals(true, AppStart.await(service()._retrieverechten()));
         assertEquals(column("select recht from apparaatrechten where androidid = ?", "device-all"),
                 modsupport._gapp._getinstelling(modsupport._instellingrechtenc));
         assertTrue(modsupport._gapp._gebruikerheeftrecht("houtbestellen"));
 
         // A right taken away on the server is gone after the next retrieve.
         server.sql("delete from apparaatrechten where recht = 'houtbestellen'");
-        assertEquals(true, await(service()._retrieverechten()));
+        assertEquals(true, AppStart.await(service()._retrieverechten()));
         assertFalse(modsupport._gapp._gebruikerheeftrecht("houtbestellen"));
 
         // Without the server the stored rights stay as they were.
         String before = modsupport._gapp._getinstelling(modsupport._instellingrechtenc);
         modsupport._gapp._setinstellingbylabel("SERVICE", "http://127.0.0.1:1");
-        assertEquals(false, await(service()._retrieverechten()));
+        assertEquals(false, AppStart.await(service()._retrieverechten()));
         assertEquals(before, modsupport._gapp._getinstelling(modsupport._instellingrechtenc));
     }
 
@@ -125,7 +98,7 @@ public class ServiceCallsTest {
         setAndroidId("device-unknown");
         String message = column("select tekst from meldingen where naam = ?", "apparaat");
         assertFalse(message.isEmpty());
-        assertEquals(message, await(service()._getinstellingenbyandroidid()));
+        assertEquals(message, AppStart.await(service()._getinstellingenbyandroidid()));
     }
 
     @Test
@@ -134,7 +107,7 @@ public class ServiceCallsTest {
         o._initialize(main.processBA, "artikelhardeman");
         o._initialiseprops(new String[] {"Id", "Omschrijving"});
         o._addparameter("xId", "geen-getal");
-        assertEquals(false, await(o._executeget("retrieve")));
+        assertEquals(false, AppStart.await(o._executeget("retrieve")));
         assertEquals(1, o._errors.getSize());
         assertTrue(o._errorstring(), o._errorstring().contains("geen-getal"));
         assertFalse(o._propexists("Id"));
@@ -143,11 +116,11 @@ public class ServiceCallsTest {
     @Test
     public void newerVersionOnTheServerIsDownloaded() throws Exception {
         cservice s = service();
-        assertEquals(true, await(s._checkversionapk()));
+        assertEquals(true, AppStart.await(s._checkversionapk()));
         assertFalse(s._installeernieuweversie);
 
         server.sql("update appversies set versiecode = 2");
-        assertEquals(true, await(s._checkversionapk()));
+        assertEquals(true, AppStart.await(s._checkversionapk()));
         assertTrue(s._installeernieuweversie);
         ResultSet r = server.connection().createStatement().executeQuery("select bestand from appversies");
         r.next();

@@ -3,10 +3,7 @@ package klant.hardeman.nl;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
-import android.os.Looper;
 
 import anywheresoftware.b4a.BA;
 import anywheresoftware.b4a.keywords.Common;
@@ -18,7 +15,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import server.StandInServer;
 
@@ -29,15 +25,8 @@ public class VerkoopWerknemerTest {
 
     @Before
     public void setUp() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        main.processBA = new BA(app, null, null, "klant.hardeman.nl", "klant.hardeman.nl.main");
-        main.processBA.loadHtSubs(main.class);
-        modsupport._process_globals();
-        starter._process_globals();
-        starter.processBA = main.processBA;
-        starter._service_create();
         server = StandInServer.start();
-        modsupport._gapp._setinstellingbylabel("SERVICE", server.url());
+        AppStart.process(server.url());
         server.sql("insert into artikelenhardeman(Id, Code, Omschrijving) values (9901, 'T9901', 'Test 1'), (9902, 'T9902', 'Test 2')");
     }
 
@@ -46,22 +35,6 @@ public class VerkoopWerknemerTest {
         server.stop();
     }
 
-    private static Object await(Common.ResumableSubWrapper sub) throws Exception {
-        Object[] value = new Object[1];
-        boolean[] done = new boolean[1];
-        Common.WaitFor("complete", main.processBA, new BA.ResumableSub() {
-            public void resume(BA ba, Object[] result) {
-                value[0] = result[0];
-                done[0] = true;
-            }
-        }, sub);
-        for (int i = 0; i < 1000 && !done[0]; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-        assertTrue("the call completed", done[0]);
-        return value[0];
-    }
 
     private static cverkoop verkoop(String klantcode, long... artikelen) throws Exception {
         cverkoop v = new cverkoop();
@@ -84,7 +57,7 @@ public class VerkoopWerknemerTest {
     @Test
     public void newSaleGetsTheServersIdAndOrderNumberAndBothLinesAreStored() throws Exception {
         cverkoop v = verkoop("K2002", 9901, 9902);
-        assertEquals(true, await(v._save()));
+        assertEquals(true, AppStart.await(v._save()));
         ResultSet r = query("select Id, OrderNr, typelevering, bet_con from verkopen where klcode = 'K2002'");
         assertTrue(r.next());
         assertEquals(r.getLong("Id"), v._id);
@@ -108,7 +81,7 @@ public class VerkoopWerknemerTest {
         int n = r.getInt("n");
         cverkoop v = verkoop("K3003");
         v._id = id;
-        assertEquals(true, await(v._save()));
+        assertEquals(true, AppStart.await(v._save()));
         assertEquals(r.getLong("OrderNr"), v._ordernr);
         r = query("select count(*), (select klcode from verkopen where Id = " + id + ") from verkopen");
         r.next();
@@ -116,7 +89,7 @@ public class VerkoopWerknemerTest {
         assertEquals("K3003", r.getString(2));
 
         v._status = modsupport._deletedc;
-        assertEquals(true, await(v._save()));
+        assertEquals(true, AppStart.await(v._save()));
         r = query("select count(*) from verkopen where Id = " + id);
         r.next();
         assertEquals(0, r.getInt(1));
@@ -125,7 +98,7 @@ public class VerkoopWerknemerTest {
     @Test
     public void failingLineStopsTheSaveWithTheErrorString() throws Exception {
         cverkoop v = verkoop("K4004", 9999, 9901);
-        assertEquals(false, await(v._save()));
+        assertEquals(false, AppStart.await(v._save()));
         assertFalse(v._errorstring.isEmpty());
         ResultSet r = query("select count(*) from verkoopregels where verkoopid = " + v._id);
         r.next();
@@ -138,11 +111,11 @@ public class VerkoopWerknemerTest {
         assertTrue(r.next());
         cwerknemer w = new cwerknemer();
         w._initialize(main.processBA);
-        assertEquals(true, await(w._getfromserver(1)));
+        assertEquals(true, AppStart.await(w._getfromserver(1)));
         assertEquals(1, w._id);
         assertEquals(r.getString(1), w._naam);
         assertEquals(r.getString(2), w._telefoon);
         assertTrue(w._ischauffeur);
-        assertEquals(false, await(w._getfromserver(424242)));
+        assertEquals(false, AppStart.await(w._getfromserver(424242)));
     }
 }
