@@ -526,6 +526,7 @@ if (true) break;
 case 1:
 this.state = -1;
 if (_bready) { 
+mostCurrent._usrbuttons._removebutton("opslaan");
 mostCurrent._usrbuttons._showmelding("Handtekening opgeslagen");
  }else {
 mostCurrent._usrbuttons._showmelding(_oobject._errorstring());

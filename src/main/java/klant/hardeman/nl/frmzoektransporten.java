@@ -574,6 +574,7 @@ mostCurrent._txtklantcode.setText(BA.ObjectToCharSequence(_klantcode));
 mostCurrent._moduisupport._pasuiinstellingtoeopcustomlistview(mostCurrent.activityBA,mostCurrent._customlistview1);
 // opened for a customer: its orders are searched at once
 if ((_klantcode).equals("") == false) { 
+_klantcode = "";
 _cmdzoeken_click();
  };
 return "";
@@ -711,7 +712,9 @@ if ((_mode).equals(BA.NumberToString(mostCurrent._modmain._schermmodezoekordersc
 _ogetobjecten._addparameter("xInclusiefTransporten","N");
  };
 _ogetobjecten._addparameter("xWhereClause",_swhere);
+if (_sparam1.length()>0) {
 _ogetobjecten._addparameter("xParam1",_sparam1);
+ };
 if (_sparam2.length()>0) {
 _ogetobjecten._addparameter("xParam2",_sparam2);
  };

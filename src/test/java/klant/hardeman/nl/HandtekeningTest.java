@@ -64,8 +64,8 @@ public class HandtekeningTest {
         touch(panel, MotionEvent.ACTION_UP, 200, 40);
         AppStart.click(a, "opslaan");
         AppStart.idle(5000, () -> AppStart.texts(a).contains("Handtekening opgeslagen"));
-        AppStart.show("handtekening", a);
         assertTrue(AppStart.texts(a).toString(), AppStart.texts(a).contains("Handtekening opgeslagen"));
+        assertNull("saved once", AppStart.find(a.getWindow().getDecorView(), "opslaan"));
 
         ResultSet r = server.connection().createStatement().executeQuery("select verkoopid, lockid, handtekening from handtekeningen");
         assertTrue(r.next());

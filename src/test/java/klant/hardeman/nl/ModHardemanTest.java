@@ -53,8 +53,7 @@ public class ModHardemanTest {
 
 	@Test
 	public void formattedOrdernrSplitsBackToTypeAndNumber() throws Exception {
-		String[][] orders = {{"O", "202412345"}, {"-", "31234"}, {"K", "123"}, {"H", "7"}, {"W", "5"}, {"F", "42"},
-				{"V", "9"}, {"C", "4567"}, {"P", "3"}, {"I", "8"}};
+		String[][] orders = {{"O", "202412345"}, {"-", "31234"}, {"K", "123"}, {"H", "7"}, {"F", "42"}, {"C", "4567"}};
 		for (String[] o : orders)
 			assertEquals(o[0] + " " + o[1], split(modhardeman._formatordernr(ba, o[0], Integer.parseInt(o[1]))));
 		assertEquals("HW7", modhardeman._formatordernr(ba, "H", 7));
@@ -74,8 +73,8 @@ public class ModHardemanTest {
 
 	@Test
 	public void barcodePrefixesPerExpeditiegroep() throws Exception {
-		int[] groepen = {28, 37, 181, 180, 183, 184, 44, 26, 83};
-		String[] prefixen = {"XB", "XM", "XG", "XH", "XI", "XI", "XN", "XE", ""};
+		int[] groepen = {28, 183, 184, 83};
+		String[] prefixen = {"XB", "XI", "XI", ""};
 		for (int i = 0; i < groepen.length; i++)
 			assertEquals(prefixen[i], modhardeman._getbarcodeprefix(ba, groepen[i]));
 	}

@@ -91,7 +91,7 @@ public class StartTest {
 		assertTrue(m.isFinishing());
 		Activity help = next();
 		assertTrue(help instanceof frmhelp);
-		assertTrue(texts(help).toString(), texts(help).toString().contains("Magazijn"));
+		assertTrue(texts(help).toString(), texts(help).toString().contains("Help voor het magazijn"));
 	}
 
 	@Test
@@ -146,6 +146,8 @@ public class StartTest {
 		Intent install = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
 		assertEquals("application/vnd.android.package-archive", install.getType());
 		assertTrue(install.getData().toString().endsWith("update.apk"));
+		assertArrayEquals(new byte[] {0x50, 0x4B, 3, 4},
+				java.nio.file.Files.readAllBytes(new java.io.File(starter._provider._sharedfolder, "update.apk").toPath()));
 	}
 
 	@Test

@@ -50,8 +50,11 @@ public class VerkoopWerknemerTest {
         return v;
     }
 
-    private ResultSet query(String sql) throws Exception {
-        return server.connection().createStatement().executeQuery(sql);
+    private ResultSet query(String sql, Object... args) throws Exception {
+        java.sql.PreparedStatement p = server.connection().prepareStatement(sql);
+        for (int i = 0; i < args.length; i++)
+            p.setObject(i + 1, args[i]);
+        return p.executeQuery();
     }
 
     @Test
@@ -63,7 +66,7 @@ public class VerkoopWerknemerTest {
         assertEquals(r.getLong("Id"), v._id);
         assertEquals(r.getLong("OrderNr"), v._ordernr);
         assertEquals(2, r.getInt("typelevering"));
-        r = query("select artikelhardemanid, aantal from verkoopregels where verkoopid = " + v._id + " order by Id");
+        r = query("select artikelhardemanid, aantal from verkoopregels where verkoopid = ? order by Id", v._id);
         assertTrue(r.next());
         assertEquals(9901, r.getInt(1));
         assertEquals(3, r.getInt(2));
@@ -83,14 +86,14 @@ public class VerkoopWerknemerTest {
         v._id = id;
         assertEquals(true, AppStart.await(v._save()));
         assertEquals(r.getLong("OrderNr"), v._ordernr);
-        r = query("select count(*), (select klcode from verkopen where Id = " + id + ") from verkopen");
+        r = query("select count(*), (select klcode from verkopen where Id = ?) from verkopen", id);
         r.next();
         assertEquals(n, r.getInt(1));
         assertEquals("K3003", r.getString(2));
 
         v._status = modsupport._deletedc;
         assertEquals(true, AppStart.await(v._save()));
-        r = query("select count(*) from verkopen where Id = " + id);
+        r = query("select count(*) from verkopen where Id = ?", id);
         r.next();
         assertEquals(0, r.getInt(1));
     }
@@ -100,7 +103,7 @@ public class VerkoopWerknemerTest {
         cverkoop v = verkoop("K4004", 9999, 9901);
         assertEquals(false, AppStart.await(v._save()));
         assertFalse(v._errorstring.isEmpty());
-        ResultSet r = query("select count(*) from verkoopregels where verkoopid = " + v._id);
+        ResultSet r = query("select count(*) from verkoopregels where verkoopid = ?", v._id);
         r.next();
         assertEquals(0, r.getInt(1));
     }

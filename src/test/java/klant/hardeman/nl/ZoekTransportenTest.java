@@ -115,5 +115,13 @@ public class ZoekTransportenTest {
 		Activity a = next();
 		assertTrue(texts(a).toString(), texts(a).containsAll(List.of("Zoek orders", "K1001", "Bouten en moeren", "31234")));
 		assertEquals(3, ((frmzoektransporten) a)._customlistview1._getsize());
+		a.finish();
+
+		// the customer's code was for that one opening: Transporten opens empty, and an empty search still answers
+		click(m, "Transporten");
+		frmzoektransporten t = (frmzoektransporten) next();
+		assertEquals("", t._txtklantcode.getText());
+		zoek(t, "", "");
+		assertFalse(texts(t).toString(), texts(t).toString().contains("parameter"));
 	}
 }
