@@ -32,7 +32,6 @@ public class BA {
     public String className;
     public SharedProcessBA sharedProcessBA;
     public Exception lastException;
-    boolean activityPaused;
 
     /** Shared between a process BA and the BAs made from it. */
     public static class SharedProcessBA {
@@ -86,14 +85,19 @@ public class BA {
         if (found == null)
             return false;
         waiters.remove(found);
+        resume(found.ba, found.rs, params);
+        return true;
+    }
+
+    /** rs.resume(ba, result); a checked exception comes out as a RuntimeException. */
+    public static void resume(BA ba, ResumableSub rs, Object[] result) {
         try {
-            found.rs.resume(found.ba, params);
+            rs.resume(ba, result);
         } catch (RuntimeException e) {
             throw e;
         } catch (Exception e) {
             throw new RuntimeException(e);
         }
-        return true;
     }
 
     public BA(Context ctx, BALayout vg, BA processBA, String pkg, String cls) {
@@ -181,8 +185,8 @@ public class BA {
         return false;
     }
 
+    /** Pauses are not tracked in this stand-in. */
     public void setActivityPaused(boolean paused) {
-        activityPaused = paused;
     }
 
     /** No hooks are registered in this stand-in. */
@@ -213,6 +217,12 @@ public class BA {
         return a == null ? null : a.activity;
     }
 
+    /** currentActivity(), else the context. */
+    public Context activityOrContext() {
+        Activity a = currentActivity();
+        return a != null ? a : context;
+    }
+
     public static void LogInfo(String s) {
         System.out.println(s);
     }
@@ -236,8 +246,6 @@ public class BA {
     public static double ObjectToNumber(Object o) {
         if (o instanceof Number)
             return ((Number) o).doubleValue();
-        if (o instanceof Character)
-            return (Character) o;
         return Double.parseDouble(String.valueOf(o).trim());
     }
 

@@ -12,6 +12,7 @@ import android.widget.ScrollView;
 
 import java.util.ArrayList;
 
+import anywheresoftware.b4a.AbsObjectWrapper;
 import anywheresoftware.b4a.BA;
 import anywheresoftware.b4a.BALayout;
 import anywheresoftware.b4a.objects.B4XViewWrapper;
@@ -52,15 +53,12 @@ public class customlistview {
         inner = new BALayout(sv.getContext());
         sv.addView(inner, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0));
         base.AddView(sv, 0, 0, base.getWidth(), base.getHeight());
-        _sv = new B4XViewWrapper();
-        _sv.setObject(sv);
+        _sv = AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(), sv);
         return "";
     }
 
     public B4XViewWrapper _asview() {
-        B4XViewWrapper w = new B4XViewWrapper();
-        w.setObject(base.getObject());
-        return w;
+        return AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(), base.getObject());
     }
 
     /** Appends the item panel below the others, at the list's width and the panel's own height. */
@@ -94,9 +92,7 @@ public class customlistview {
     }
 
     public B4XViewWrapper _getpanel(int index) {
-        B4XViewWrapper w = new B4XViewWrapper();
-        w.setObject(panels.get(index));
-        return w;
+        return AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(), panels.get(index));
     }
 
     public Object _getvalue(int index) {

@@ -3,7 +3,8 @@ create schema dbo;
 set schema dbo;
 
 -- Which table answers a call: naam = object, collection or archive; sleutel = a request parameter
--- (xWhere...: the app's where clause; x<Kolom>: <Kolom> = value), an action, or 'archief'.
+-- (xWhere...: the app's where clause; x<Kolom>: <Kolom> = value), an action, 'archief', or 'x<Param>=<waarde>'
+-- (tabel is then the object such a request is one for).
 create table objecttabellen(naam varchar(100), sleutel varchar(100), tabel varchar(100));
 -- The error text for a retrieve of naam that finds no row.
 create table meldingen(naam varchar(100) primary key, tekst varchar(1000));
@@ -13,7 +14,7 @@ create table apparaatrechten(androidid varchar(100), recht varchar(50));
 create table appversies(id int primary key, versiecode int, bestand varbinary);
 create view laatsteappversie as select top 1 id, versiecode from appversies order by versiecode desc;
 
--- Tables the app's own SQL names; later issues fill them.
+-- Tables the app's own SQL names, filled below.
 create table artikelenhardeman(Id int primary key, Code varchar(30), Omschrijving varchar(200), status int,
   categorieid int, voorraadtypeid int, AfdelingId int, scancode1 varchar(50), Picture1Datum timestamp,
   Picture1Base64EncodedSmall varbinary, Picture1Base64EncodedLarge varbinary,

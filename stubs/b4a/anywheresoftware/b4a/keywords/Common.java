@@ -5,6 +5,7 @@ package anywheresoftware.b4a.keywords;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.widget.Toast;
@@ -99,14 +100,11 @@ public class Common {
 
     /** o is an activity class or an Intent. */
     public static void StartActivity(BA ba, Object o) {
-        Activity a = ba.currentActivity();
-        Intent i = o instanceof Intent ? (Intent) o : new Intent(a != null ? a : ba.context, (Class<?>) o);
-        if (a != null) {
-            a.startActivity(i);
-        } else {
+        Context c = ba.activityOrContext();
+        Intent i = o instanceof Intent ? (Intent) o : new Intent(c, (Class<?>) o);
+        if (!(c instanceof Activity))
             i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            ba.context.startActivity(i);
-        }
+        c.startActivity(i);
     }
 
     /** Parks rs until event is raised by sender (a ResumableSubWrapper stands for its sub; null: any sender). */
@@ -125,18 +123,8 @@ public class Common {
         });
     }
 
-    public static void Sleep(final BA ba, final BA.ResumableSub rs, int ms) {
-        BA.handler.postDelayed(new Runnable() {
-            public void run() {
-                try {
-                    rs.resume(ba, new Object[0]);
-                } catch (RuntimeException e) {
-                    throw e;
-                } catch (Exception e) {
-                    throw new RuntimeException(e);
-                }
-            }
-        }, ms);
+    public static void Sleep(BA ba, BA.ResumableSub rs, int ms) {
+        BA.handler.postDelayed(() -> BA.resume(ba, rs, new Object[0]), ms);
     }
 
     /** Calls sub of a B4A class instance, or of an activity (instance or class) through its processBA. */
@@ -162,8 +150,7 @@ public class Common {
 
     /** Shows an AlertDialog; closing it raises "msgbox_result"(DialogResponse) on ba. */
     public static void MsgboxAsync(CharSequence message, CharSequence title, final BA ba) {
-        Activity a = ba.currentActivity();
-        new AlertDialog.Builder(a != null ? a : ba.context)
+        new AlertDialog.Builder(ba.activityOrContext())
                 .setTitle(title)
                 .setMessage(message)
                 .setPositiveButton("OK", new DialogInterface.OnClickListener() {

@@ -19,8 +19,6 @@ public class ActivityWrapper extends PanelWrapper {
 
     public void reinitializeForShell(BA ba, String eventName) {
         setObject(ba.vg);
-        this.ba = ba;
-        this.eventName = eventName.toLowerCase(BA.cul);
     }
 
     private Activity activity() {

@@ -14,14 +14,8 @@ public class B4XViewWrapper extends ViewWrapper<View> {
         public static B4XViewWrapper CreatePanel(BA ba, String eventName) {
             PanelWrapper p = new PanelWrapper();
             p.Initialize(ba, eventName);
-            return wrapB4X(p.getObject());
+            return ConvertToWrapper(new B4XViewWrapper(), p.getObject());
         }
-    }
-
-    static B4XViewWrapper wrapB4X(View v) {
-        B4XViewWrapper w = new B4XViewWrapper();
-        w.setObject(v);
-        return w;
     }
 
     /** Moves and sizes the view at once (the duration is not animated). */
@@ -49,11 +43,11 @@ public class B4XViewWrapper extends ViewWrapper<View> {
     }
 
     public B4XViewWrapper GetView(int index) {
-        return wrapB4X(group().getChildAt(index));
+        return ConvertToWrapper(new B4XViewWrapper(), group().getChildAt(index));
     }
 
     /** The panel inside a ScrollView. */
     public B4XViewWrapper getScrollViewInnerPanel() {
-        return wrapB4X(group().getChildAt(0));
+        return ConvertToWrapper(new B4XViewWrapper(), group().getChildAt(0));
     }
 }

@@ -20,9 +20,8 @@ public class ContentResolverWrapper {
 
     /** "" selection / sort order means none. */
     public SQL.CursorWrapper Query(UriWrapper uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
-        SQL.CursorWrapper c = new SQL.CursorWrapper();
-        c.setObject(BA.applicationContext.getContentResolver().query(uri.getObject(), projection,
-                selection.length() == 0 ? null : selection, selectionArgs, sortOrder.length() == 0 ? null : sortOrder));
-        return c;
+        return AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(), BA.applicationContext.getContentResolver().query(
+                uri.getObject(), projection, selection.length() == 0 ? null : selection, selectionArgs,
+                sortOrder.length() == 0 ? null : sortOrder));
     }
 }

@@ -5,7 +5,7 @@
 // Keys per view: name, type, left, top, width, height (sums/differences of "N" or "Ndip" = dip, "N%x" /
 // "N%y" = percent of the target panel's width / height), text, textSize, hint, textColor, color (an int
 // or "#rrggbb"/"#aarrggbb"), tag, visible, enabled. Types: Label, Button, EditText, Spinner, ImageView,
-// Panel, CheckBox, or the class name of a custom view (_initialize then _designercreateview).
+// Panel, or the class name of a custom view (_initialize then _designercreateview).
 package anywheresoftware.b4a.objects;
 
 import android.graphics.Color;
@@ -16,32 +16,25 @@ import android.widget.TextView;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
 import java.lang.reflect.Field;
-import java.lang.reflect.InvocationTargetException;
-import java.lang.reflect.Method;
 import java.util.Iterator;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import anywheresoftware.b4a.AbsObjectWrapper;
 import anywheresoftware.b4a.BA;
-import anywheresoftware.b4a.BALayout;
+import anywheresoftware.b4a.keywords.Common;
 import anywheresoftware.b4a.objects.collections.Map;
+import anywheresoftware.b4a.objects.streams.File;
+import anywheresoftware.b4j.object.JavaObject;
 
 public class LayoutBuilder {
     private static final Pattern TERM = Pattern.compile("([+-]?)([0-9.]+)(dip|%x|%y)?");
 
     /** Builds the layout's views into parent and puts each into the loading module's _name field. */
     public static Object loadLayout(String name, BA ba, ViewGroup parent) throws Exception {
-        ByteArrayOutputStream json = new ByteArrayOutputStream();
-        try (InputStream in = ba.context.getAssets().open(name.toLowerCase(BA.cul) + ".bal")) {
-            byte[] buf = new byte[8192];
-            for (int n; (n = in.read(buf)) > 0;)
-                json.write(buf, 0, n);
-        }
-        JSONArray views = new JSONObject(json.toString("UTF-8")).getJSONArray("views");
+        String json = File.ReadString(File.getDirAssets(), name.toLowerCase(BA.cul) + ".bal");
+        JSONArray views = new JSONObject(json).getJSONArray("views");
         float density = parent.getResources().getDisplayMetrics().density;
         int pw = size(parent, ba, true), ph = size(parent, ba, false);
         Object target = ba.eventsTarget != null ? ba.eventsTarget : ba.activity;
@@ -58,7 +51,7 @@ public class LayoutBuilder {
                 vw.create(ba);
                 ViewWrapper.addView(parent, vw.getObject(), l, t, w, h);
                 apply(o, vw);
-                vw.events(ba, vname);
+                vw.hook(ba, vname.toLowerCase(BA.cul));
                 bound = vw.getObject();
             } else {
                 bound = custom(o, ba, target, parent, l, t, w, h);
@@ -76,7 +69,6 @@ public class LayoutBuilder {
             case "Spinner": return new SpinnerWrapper();
             case "ImageView": return new ImageViewWrapper();
             case "Panel": return new PanelWrapper();
-            case "CheckBox": return new CompoundButtonWrapper.CheckBoxWrapper();
             default: return null;
         }
     }
@@ -110,12 +102,13 @@ public class LayoutBuilder {
     /** new X(), _initialize(ba, callback, name), then _designercreateview(base panel, label, props). */
     private static Object custom(JSONObject o, BA ba, Object callback, ViewGroup parent, int l, int t, int w, int h)
             throws Exception {
-        Object cv = Class.forName(o.getString("type")).getDeclaredConstructor().newInstance();
-        call(cv, "_initialize", ba, callback, o.getString("name"));
+        JavaObject cv = AbsObjectWrapper.ConvertToWrapper(new JavaObject(),
+                Class.forName(o.getString("type")).getDeclaredConstructor().newInstance());
+        cv.RunMethod("_initialize", new Object[] {ba, callback, o.getString("name")});
         PanelWrapper base = new PanelWrapper();
         base.Initialize(ba, "");
         ViewWrapper.addView(parent, base.getObject(), l, t, w, h);
-        base.setTag(cv);
+        base.setTag(cv.getObject());
         LabelWrapper lbl = new LabelWrapper();
         lbl.Initialize(ba, "");
         apply(o, lbl);
@@ -125,25 +118,8 @@ public class LayoutBuilder {
             String key = k.next();
             props.Put(key, o.get(key));
         }
-        call(cv, "_designercreateview", base, lbl, props);
-        return cv;
-    }
-
-    private static void call(Object target, String name, Object... args) throws Exception {
-        for (Method m : target.getClass().getMethods()) {
-            if (m.getName().equals(name) && m.getParameterCount() == args.length) {
-                try {
-                    m.invoke(target, args);
-                } catch (InvocationTargetException e) {
-                    Throwable c = e.getCause();
-                    if (c instanceof Exception)
-                        throw (Exception) c;
-                    throw (Error) c;
-                }
-                return;
-            }
-        }
-        throw new NoSuchMethodException(target.getClass().getName() + "." + name);
+        cv.RunMethod("_designercreateview", new Object[] {base, lbl, props});
+        return cv.getObject();
     }
 
     /** Puts the view (in a new wrapper of the field's type) or custom view into target._name, if declared. */
@@ -179,16 +155,8 @@ public class LayoutBuilder {
         ViewGroup.LayoutParams lp = p.getLayoutParams();
         if (s == 0 && lp != null)
             s = Math.max(0, width ? lp.width : lp.height);
-        if (s == 0) {
-            BALayout root = ba.vg;
-            if (root == null) {
-                BA pba = ba.processBA != null ? ba.processBA : ba;
-                BA a = pba.sharedProcessBA.activityBA == null ? null : pba.sharedProcessBA.activityBA.get();
-                root = a == null ? null : a.vg;
-            }
-            if (root != null)
-                s = width ? root.getWidth() : root.getHeight();
-        }
+        if (s == 0)
+            s = width ? Common.PerXToCurrent(100, ba) : Common.PerYToCurrent(100, ba);
         return s;
     }
 }

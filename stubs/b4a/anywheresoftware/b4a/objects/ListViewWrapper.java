@@ -12,7 +12,7 @@ public class ListViewWrapper extends ViewWrapper<ListViewWrapper.SimpleListView>
         public LabelWrapper Label;
 
         SingleLineLayout(Context c) {
-            Label = label(c);
+            Label = ConvertToWrapper(new LabelWrapper(), new TextView(c));
         }
     }
 
@@ -22,7 +22,7 @@ public class ListViewWrapper extends ViewWrapper<ListViewWrapper.SimpleListView>
 
         TwoLinesLayout(Context c) {
             super(c);
-            SecondLabel = label(c);
+            SecondLabel = ConvertToWrapper(new LabelWrapper(), new TextView(c));
         }
 
         public int getItemHeight() {
@@ -34,29 +34,17 @@ public class ListViewWrapper extends ViewWrapper<ListViewWrapper.SimpleListView>
         }
     }
 
-    public static class TwoLinesAndBitmapLayout extends TwoLinesLayout {
-        TwoLinesAndBitmapLayout(Context c) {
-            super(c);
-        }
-    }
-
-    static LabelWrapper label(Context c) {
-        LabelWrapper l = new LabelWrapper();
-        l.setObject(new TextView(c));
-        return l;
-    }
-
     /** A ListView that owns the three item layouts. */
     public static class SimpleListView extends ListView {
         final SingleLineLayout singleLine;
         final TwoLinesLayout twoLines;
-        final TwoLinesAndBitmapLayout twoLinesAndBitmap;
+        final TwoLinesLayout twoLinesAndBitmap;
 
         public SimpleListView(Context c) {
             super(c);
             singleLine = new SingleLineLayout(c);
             twoLines = new TwoLinesLayout(c);
-            twoLinesAndBitmap = new TwoLinesAndBitmapLayout(c);
+            twoLinesAndBitmap = new TwoLinesLayout(c);
         }
     }
 
@@ -68,7 +56,7 @@ public class ListViewWrapper extends ViewWrapper<ListViewWrapper.SimpleListView>
         return getObject().twoLines;
     }
 
-    public TwoLinesAndBitmapLayout getTwoLinesAndBitmap() {
+    public TwoLinesLayout getTwoLinesAndBitmap() {
         return getObject().twoLinesAndBitmap;
     }
 }

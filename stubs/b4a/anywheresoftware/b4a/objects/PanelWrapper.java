@@ -20,7 +20,7 @@ public class PanelWrapper extends ViewWrapper<ViewGroup> {
     }
 
     public ConcreteViewWrapper GetView(int index) {
-        return wrap(getObject().getChildAt(index));
+        return ConvertToWrapper(new ConcreteViewWrapper(), getObject().getChildAt(index));
     }
 
     public void AddView(View v, int left, int top, int width, int height) {

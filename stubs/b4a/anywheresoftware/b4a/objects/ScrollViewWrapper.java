@@ -2,14 +2,11 @@
 // written from the app's call sites.
 package anywheresoftware.b4a.objects;
 
-import android.view.ViewGroup;
 import android.widget.ScrollView;
 
 public class ScrollViewWrapper extends ViewWrapper<ScrollView> {
     public PanelWrapper getPanel() {
-        PanelWrapper p = new PanelWrapper();
-        p.setObject((ViewGroup) getObject().getChildAt(0));
-        return p;
+        return ConvertToWrapper(new PanelWrapper(), getObject().getChildAt(0));
     }
 
     public int getScrollPosition() {

@@ -4,9 +4,6 @@ package anywheresoftware.b4a.objects;
 
 import android.app.Activity;
 
-import java.lang.reflect.Field;
-import java.lang.reflect.Method;
-
 import anywheresoftware.b4a.BA;
 
 public class ServiceHelper {
@@ -21,29 +18,11 @@ public class ServiceHelper {
             String pkg = processBA.className.substring(0, processBA.className.lastIndexOf('.'));
             try {
                 Class.forName(pkg + ".main").getMethod("initializeProcessGlobals").invoke(null);
-                Class<?> starter;
-                try {
-                    starter = Class.forName(pkg + ".starter");
-                } catch (ClassNotFoundException e) {
-                    return true;
-                }
-                try {
-                    Field f = starter.getField("processBA");
-                    if (f.get(null) == null) {
-                        BA ba = new BA(activity.getApplicationContext(), null, null, pkg, pkg + ".starter");
-                        ba.loadHtSubs(starter);
-                        f.set(null, ba);
-                    }
-                } catch (NoSuchFieldException e) {
-                    // a starter without its own process BA
-                }
-                Method create;
-                try {
-                    create = starter.getMethod("_service_create");
-                } catch (NoSuchMethodException e) {
-                    return true;
-                }
-                create.invoke(null);
+                Class<?> starter = Class.forName(pkg + ".starter");
+                BA ba = new BA(activity.getApplicationContext(), null, null, pkg, pkg + ".starter");
+                ba.loadHtSubs(starter);
+                starter.getField("processBA").set(null, ba);
+                starter.getMethod("_service_create").invoke(null);
             } catch (java.lang.reflect.InvocationTargetException e) {
                 Throwable t = e.getCause();
                 throw t instanceof RuntimeException ? (RuntimeException) t : new RuntimeException(t);

@@ -14,8 +14,6 @@ import anywheresoftware.b4a.BALayout;
 
 public class ViewWrapper<T extends View> extends AbsObjectWrapper<T> {
     public static int lastId;
-    protected BA ba;
-    protected String eventName;
 
     /** Creates the view of this wrapper; each wrapper that can be initialized overrides it. */
     protected T build(Context c) {
@@ -25,17 +23,11 @@ public class ViewWrapper<T extends View> extends AbsObjectWrapper<T> {
     /** Creates a new view (with the activity if there is one) and hooks its events to eventName. */
     public void Initialize(BA ba, String eventName) {
         create(ba);
-        events(ba, eventName);
+        hook(ba, eventName.toLowerCase(BA.cul));
     }
 
     void create(BA ba) {
         setObject(build(ba.activity != null ? ba.activity : ba.context));
-    }
-
-    void events(BA ba, String eventName) {
-        this.ba = ba;
-        this.eventName = eventName.toLowerCase(BA.cul);
-        hook(ba, this.eventName);
     }
 
     /** Click and long click raise eventName_click / _longclick when the module has such a sub. */
@@ -176,11 +168,5 @@ public class ViewWrapper<T extends View> extends AbsObjectWrapper<T> {
     /** Adds v to parent at (left, top) with the given size, all in pixels. */
     static void addView(ViewGroup parent, View v, int left, int top, int width, int height) {
         parent.addView(v, new BALayout.LayoutParams(left, top, width, height));
-    }
-
-    static ConcreteViewWrapper wrap(View v) {
-        ConcreteViewWrapper w = new ConcreteViewWrapper();
-        w.setObject(v);
-        return w;
     }
 }

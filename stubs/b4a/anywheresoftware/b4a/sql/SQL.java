@@ -25,9 +25,7 @@ public class SQL extends AbsObjectWrapper<SQLiteDatabase> {
     }
 
     public CursorWrapper ExecQuery2(String sql, String[] args) {
-        CursorWrapper c = new CursorWrapper();
-        c.setObject(getObject().rawQuery(sql, args));
-        return c;
+        return ConvertToWrapper(new CursorWrapper(), getObject().rawQuery(sql, args));
     }
 
     /** Closes the database; IsInitialized() is false afterwards. */

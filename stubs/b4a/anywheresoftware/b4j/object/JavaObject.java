@@ -13,8 +13,7 @@ public class JavaObject extends AbsObjectWrapper<Object> {
 
     /** Wraps the current activity, else the BA's context. */
     public JavaObject InitializeContext(BA ba) {
-        Object a = ba.currentActivity();
-        setObject(a != null ? a : ba.context);
+        setObject(ba.activityOrContext());
         return this;
     }
 
@@ -44,9 +43,7 @@ public class JavaObject extends AbsObjectWrapper<Object> {
     }
 
     public JavaObject RunMethodJO(String name, Object[] args) throws Exception {
-        JavaObject jo = new JavaObject();
-        jo.setObject(RunMethod(name, args));
-        return jo;
+        return ConvertToWrapper(new JavaObject(), RunMethod(name, args));
     }
 
     public Object GetField(String name) throws Exception {
@@ -64,9 +61,7 @@ public class JavaObject extends AbsObjectWrapper<Object> {
                     return false;
             } else if (p.isPrimitive()) {
                 Class<?> b = a.getClass();
-                if (!((p == int.class && b == Integer.class) || (p == long.class && b == Long.class)
-                        || (p == float.class && b == Float.class) || (p == double.class && b == Double.class)
-                        || (p == boolean.class && b == Boolean.class)))
+                if (!((p == int.class && b == Integer.class) || (p == boolean.class && b == Boolean.class)))
                     return false;
             } else if (!p.isInstance(a)) {
                 return false;

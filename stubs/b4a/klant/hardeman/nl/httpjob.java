@@ -11,7 +11,6 @@ import java.io.ByteArrayInputStream;
 import java.nio.charset.StandardCharsets;
 
 public class httpjob extends B4AClass.ImplB4AClass {
-    public String _jobname = "";
     public boolean _success;
     public String _errormessage = "";
     /** The module that gets "jobdone": an activity class or a B4A class instance. */
@@ -25,7 +24,6 @@ public class httpjob extends B4AClass.ImplB4AClass {
 
     public String _initialize(BA ba, String name, Object target) {
         this.ba = ba;
-        _jobname = name;
         _target = target;
         return "";
     }

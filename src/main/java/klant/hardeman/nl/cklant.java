@@ -4,7 +4,7 @@ import anywheresoftware.b4a.B4AClass;
 import anywheresoftware.b4a.BA;
 
 /**
- * The last customer worked with (cappklant._laatsteklant); main clears it on every return.
+ * The last customer worked with (cappklant._laatsteklant); no job fills it yet, main only clears it.
  */
 public class cklant extends B4AClass.ImplB4AClass implements BA.SubDelegator{
     private static java.util.HashMap<String, java.lang.reflect.Method> htSubs;
@@ -24,16 +24,10 @@ public class cklant extends B4AClass.ImplB4AClass implements BA.SubDelegator{
     }
 
  public anywheresoftware.b4a.keywords.Common __c = null;
-public String _code = "";
-public String _naam = "";
 public String  _class_globals() throws Exception{
-_code = "";
-_naam = "";
 return "";
 }
 public String  _clear() throws Exception{
-_code = "";
-_naam = "";
 return "";
 }
 public String  _initialize(anywheresoftware.b4a.BA _ba) throws Exception{

@@ -91,18 +91,11 @@ _errors.Clear();
 return "";
 }
 public String  _errorstring() throws Exception{
-String _s = "";
-int _i = 0;
-for (_i = 0; _i < _errors.getSize(); _i++) {
-if (_i > 0) { 
-_s = _s+", ";};
-_s = _s+BA.ObjectToString(_errors.Get(_i));
-}
-return _s;
+return _moderrors._errortekst(ba,_errors);
 }
 /**
- * GET {SERVICE}/{_xactie}: a GET of this object (see cobjecten._executeget) or a POST with the
- * properties as a JSON object; the first object of the answer becomes the properties.
+ * A GET of this object or a POST of its properties as a JSON object, both through a collection of
+ * this object (cobjecten._execute); the first object of the answer becomes the properties.
  */
 public Common.ResumableSubWrapper  _execute(String _xactie,boolean _bpost) throws Exception{
 ResumableSub_Execute rsub = new ResumableSub_Execute(this,_xactie,_bpost);
@@ -121,7 +114,6 @@ boolean _bpost;
 org.json.JSONObject _json = null;
 klant.hardeman.nl.cproperty _prop = null;
 int _i = 0;
-klant.hardeman.nl.httpjob _job = null;
 klant.hardeman.nl.cobjecten _oantwoord = null;
 
 @Override
@@ -134,47 +126,20 @@ Common.ReturnFromResumableSub(this,null);
 return;
 
 case 0:
-// The answer is read as a collection of this object; its first object is this one.
+this.state = 1;
 _oantwoord = new klant.hardeman.nl.cobjecten();
 _oantwoord._initialize(ba,parent._objectnaam,parent._objectnaam);
-if (_bpost) { 
-this.state = 2;
-}else {
-this.state = 1;
-}if (true) break;
-
-case 1:
-this.state = 4;
 _oantwoord._parameters = parent._parameters;
 _oantwoord._propnamen = parent._propnamen;
-Common.WaitFor("complete", ba, this, (Object)(_oantwoord._executeget(_xactie)));
-return;
-
-case 2:
-this.state = 3;
 _json = new org.json.JSONObject();
 for (_i = 0; _i < parent._props.getSize(); _i++) {
 _prop = (klant.hardeman.nl.cproperty)(parent._props.Get(_i));
 _json.put(_prop._naam,_prop._waarde);
 }
-_job = new klant.hardeman.nl.httpjob();
-parent._modnet._initialiseerhttpjob(ba,_job,(Object)(parent));
-_job._poststring(parent._modsupport._gapp._getinstelling("SERVICE")+"/"+_xactie,_json.toString());
-Common.WaitFor("jobdone", ba, this, (Object)(_job));
+Common.WaitFor("complete", ba, this, (Object)(_oantwoord._execute(_xactie,_bpost ? _json.toString() : "")));
 return;
 
-case 3:
-this.state = 4;
-_job = (klant.hardeman.nl.httpjob)(result[0]);
-if (_job._success) { 
-_oantwoord._retrievefromjson(_job._getstring());
-}else {
-_oantwoord._errors.Add((Object)(_job._errormessage));
-}
-_job._release();
-if (true) break;
-
-case 4:
+case 1:
 this.state = -1;
 parent._clear();
 for (_i = 0; _i < _oantwoord._errors.getSize(); _i++) {

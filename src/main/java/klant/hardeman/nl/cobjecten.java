@@ -96,30 +96,26 @@ _parameters.Initialize();
 return "";
 }
 public String  _errorstring() throws Exception{
-String _s = "";
-int _i = 0;
-for (_i = 0; _i < _errors.getSize(); _i++) {
-if (_i > 0) { 
-_s = _s+", ";};
-_s = _s+BA.ObjectToString(_errors.Get(_i));
-}
-return _s;
+return _moderrors._errortekst(ba,_errors);
 }
 /**
- * GET {SERVICE}/{collection}/{action}?{parameters}&xProps=...; the answer replaces the objects.
+ * With _xjson "" a GET {SERVICE}/{collection}/{_xactie}?{parameters}&xProps=..., otherwise a POST of
+ * _xjson to {SERVICE}/{_xactie}; the answer replaces the objects.
  */
-public Common.ResumableSubWrapper  _executeget(String _xactie) throws Exception{
-ResumableSub_ExecuteGet rsub = new ResumableSub_ExecuteGet(this,_xactie);
+public Common.ResumableSubWrapper  _execute(String _xactie,String _xjson) throws Exception{
+ResumableSub_Execute rsub = new ResumableSub_Execute(this,_xactie,_xjson);
 rsub.resume(ba, null);
 return (Common.ResumableSubWrapper) AbsObjectWrapper.ConvertToWrapper(new Common.ResumableSubWrapper(), rsub);
 }
-public static class ResumableSub_ExecuteGet extends BA.ResumableSub {
-public ResumableSub_ExecuteGet(klant.hardeman.nl.cobjecten parent,String _xactie) {
+public static class ResumableSub_Execute extends BA.ResumableSub {
+public ResumableSub_Execute(klant.hardeman.nl.cobjecten parent,String _xactie,String _xjson) {
 this.parent = parent;
 this._xactie = _xactie;
+this._xjson = _xjson;
 }
 klant.hardeman.nl.cobjecten parent;
 String _xactie;
+String _xjson;
 String _surl = "";
 int _i = 0;
 klant.hardeman.nl.httpjob _job = null;
@@ -135,14 +131,18 @@ return;
 
 case 0:
 this.state = 1;
+_job = new klant.hardeman.nl.httpjob();
+parent._modnet._initialiseerhttpjob(ba,_job,(Object)(parent));
+if ((_xjson).equals("")) { 
 _surl = parent._modsupport._gapp._getinstelling("SERVICE")+"/"+parent._collectienaam+"/"+_xactie+"?";
 for (_i = 0; _i < parent._parameters.getSize(); _i++) {
 _surl = _surl+java.net.URLEncoder.encode(BA.ObjectToString(parent._parameters.GetKeyAt(_i)),"UTF8")+"="+java.net.URLEncoder.encode(BA.ObjectToString(parent._parameters.GetValueAt(_i)),"UTF8")+"&";
 }
 _surl = _surl+"xProps="+java.net.URLEncoder.encode(String.join(",",parent._propnamen),"UTF8");
-_job = new klant.hardeman.nl.httpjob();
-parent._modnet._initialiseerhttpjob(ba,_job,(Object)(parent));
 _job._download(_surl);
+}else {
+_job._poststring(parent._modsupport._gapp._getinstelling("SERVICE")+"/"+_xactie,_xjson);
+}
 Common.WaitFor("jobdone", ba, this, (Object)(_job));
 this.state = 5;
 return;
@@ -170,6 +170,9 @@ return;
 ;
    }
 };
+}
+public Common.ResumableSubWrapper  _executeget(String _xactie) throws Exception{
+return _execute(_xactie,"");
 }
 /**
  * The first object whose property _xpropnaam has the value _xwaarde, or Null.

@@ -192,47 +192,16 @@ return;
  * (re)initialised for it. Completes True when the server reports no errors.
  */
 public Common.ResumableSubWrapper  _fillobjectenwithquery(klant.hardeman.nl.cobjecten _xobjecten,String _xsql,String _xdb) throws Exception{
-ResumableSub_FillObjectenWithQuery rsub = new ResumableSub_FillObjectenWithQuery(this,_xobjecten,_xsql,_xdb);
-rsub.resume(ba, null);
-return (Common.ResumableSubWrapper) AbsObjectWrapper.ConvertToWrapper(new Common.ResumableSubWrapper(), rsub);
-}
-public static class ResumableSub_FillObjectenWithQuery extends BA.ResumableSub {
-public ResumableSub_FillObjectenWithQuery(klant.hardeman.nl.cservice parent,klant.hardeman.nl.cobjecten _xobjecten,String _xsql,String _xdb) {
-this.parent = parent;
-this._xobjecten = _xobjecten;
-this._xsql = _xsql;
-this._xdb = _xdb;
-}
-klant.hardeman.nl.cservice parent;
-klant.hardeman.nl.cobjecten _xobjecten;
-String _xsql;
-String _xdb;
-
-@Override
-public void resume(BA ba, Object[] result) throws Exception{
-
-        while (true) {
-            switch (state) {
-                case -1:
-Common.ReturnFromResumableSub(this,null);
-return;
-
-case 0:
-this.state = 1;
 _xobjecten._initialize(ba,"query","query");
 _xobjecten._addparameter("xSql",_xsql);
 _xobjecten._addparameter("xDbName",_xdb);
-Common.WaitFor("complete", ba, this, (Object)(_xobjecten._executeget("execute")));
-this.state = 2;
-return;
-case 2:
-this.state = -1;
-Common.ReturnFromResumableSub(this,result[0]);
-return;
+return _xobjecten._executeget("execute");
 }
-;
-   }
-};
+/**
+ * The id by which the server knows this device.
+ */
+public String  _getandroidid() throws Exception{
+return android.provider.Settings.Secure.getString(ba.context.getContentResolver(),android.provider.Settings.Secure.ANDROID_ID);
 }
 /**
  * "" when the server knows this device (by its Android id), otherwise the server's message.
@@ -247,7 +216,6 @@ public ResumableSub_GetInstellingenByAndroidId(klant.hardeman.nl.cservice parent
 this.parent = parent;
 }
 klant.hardeman.nl.cservice parent;
-String _sandroidid = "";
 klant.hardeman.nl.cobject _oapparaat = null;
 
 @Override
@@ -261,11 +229,10 @@ return;
 
 case 0:
 this.state = 1;
-_sandroidid = android.provider.Settings.Secure.getString(ba.context.getContentResolver(),android.provider.Settings.Secure.ANDROID_ID);
 _oapparaat = new klant.hardeman.nl.cobject();
 _oapparaat._initialize(ba,"apparaat");
 _oapparaat._initialiseprops(new String[]{"naam"});
-_oapparaat._addparameter("xAndroidId",BA.ObjectToString(_sandroidid));
+_oapparaat._addparameter("xAndroidId",parent._getandroidid());
 Common.WaitFor("complete", ba, this, (Object)(_oapparaat._executeget("retrieve")));
 this.state = 2;
 return;
@@ -319,7 +286,7 @@ this.state = 1;
 _orechten = new klant.hardeman.nl.cobjecten();
 _orechten._initialize(ba,"apparaatrechten","apparaatrecht");
 _orechten._initialiseprops(new String[]{"recht"});
-_orechten._addparameter("xAndroidId",BA.ObjectToString(android.provider.Settings.Secure.getString(ba.context.getContentResolver(),android.provider.Settings.Secure.ANDROID_ID)));
+_orechten._addparameter("xAndroidId",parent._getandroidid());
 Common.WaitFor("complete", ba, this, (Object)(_orechten._executeget("retrieve")));
 this.state = 2;
 return;

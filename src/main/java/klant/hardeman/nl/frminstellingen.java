@@ -415,6 +415,7 @@ cproperty _prop = null;
 LabelWrapper _lbl = null;
 SpinnerWrapper _cmb = null;
 EditTextWrapper _txt = null;
+View _v = null;
 mostCurrent._usrbuttons._initialiseer(Common.True);
 mostCurrent._usrbuttons._addbutton("opslaan","opslaan");
 mostCurrent._usrbuttons._addbutton("sluiten","sluiten");
@@ -437,15 +438,15 @@ _cmb = new SpinnerWrapper();
 _cmb.Initialize(mostCurrent.activityBA,"cmbInstelling");
 mostCurrent._moduisupport._fillcombowithdomein(mostCurrent.activityBA,_cmb,_prop._domein,Common.False);
 mostCurrent._moduisupport._zetcombobykey(mostCurrent.activityBA,_cmb,_prop._waarde);
-mostCurrent._activity.AddView((View)(_cmb.getObject()),Common.PerXToCurrent((float) (40),mostCurrent.activityBA),_top,(int) (Common.PerXToCurrent((float) (60),mostCurrent.activityBA)-Common.DipToCurrent((int) (5))),Common.DipToCurrent((int) (45)));
-mostCurrent._velden.Put((Object)(_prop._naam),(Object)(_cmb.getObject()));
+_v = (View)(_cmb.getObject());
  }else {
 _txt = new EditTextWrapper();
 _txt.Initialize(mostCurrent.activityBA,"txtInstelling");
 _txt.setText(BA.ObjectToCharSequence(_prop._waarde));
-mostCurrent._activity.AddView((View)(_txt.getObject()),Common.PerXToCurrent((float) (40),mostCurrent.activityBA),_top,(int) (Common.PerXToCurrent((float) (60),mostCurrent.activityBA)-Common.DipToCurrent((int) (5))),Common.DipToCurrent((int) (45)));
-mostCurrent._velden.Put((Object)(_prop._naam),(Object)(_txt.getObject()));
+_v = (View)(_txt.getObject());
  };
+mostCurrent._activity.AddView(_v,Common.PerXToCurrent((float) (40),mostCurrent.activityBA),_top,(int) (Common.PerXToCurrent((float) (60),mostCurrent.activityBA)-Common.DipToCurrent((int) (5))),Common.DipToCurrent((int) (45)));
+mostCurrent._velden.Put((Object)(_prop._naam),(Object)(_v));
 _top = (int) (_top+Common.DipToCurrent((int) (50)));
 }
 ;

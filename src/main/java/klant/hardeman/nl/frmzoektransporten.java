@@ -411,10 +411,17 @@ public static String  _activity_resume() throws Exception{
 return "";
 }
 public static String  _additem(cobject _oobject) throws Exception{
-int _w = 0;
-_w = 0;
-_w = (int) (mostCurrent._customlistview1._asview().getWidth());
-mostCurrent._customlistview1._add(_createlistitem(_oobject,_w,Common.DipToCurrent((int) (55))),(Object)(_oobject));
+B4XViewWrapper _p = null;
+_p = new B4XViewWrapper();
+_p = _xui.CreatePanel(processBA,"");
+_p.SetLayoutAnimated((int) (0),(int) (0),(int) (0),(int) (mostCurrent._customlistview1._asview().getWidth()),Common.DipToCurrent((int) (55)));
+_p.LoadLayout("lvTransport",mostCurrent.activityBA);
+_p.setColor(mostCurrent._moduisupport._kleurdisabledc);
+mostCurrent._lblordernr.setText(BA.ObjectToCharSequence(mostCurrent._modhardeman._formatordernr(mostCurrent.activityBA,_oobject._getpropwaarde("ordersoort"),(int)(Double.parseDouble(_oobject._getpropwaarde("ordernr"))))));
+mostCurrent._lblordersoort.setText(BA.ObjectToCharSequence(mostCurrent._modhardeman._getomsordersoort(mostCurrent.activityBA,_oobject._getpropwaarde("ordersoort"))));
+mostCurrent._lbldatum.setText(BA.ObjectToCharSequence(mostCurrent._modsupport._convertparametertodatestring(mostCurrent.activityBA,_oobject._getpropwaarde("ritdatum"))));
+mostCurrent._lblbetreft.setText(BA.ObjectToCharSequence(_oobject._getpropwaarde("betreft")));
+mostCurrent._customlistview1._add(_p,(Object)(_oobject));
 return "";
 }
 public static void  _cmdzoeken_click() throws Exception{
@@ -492,54 +499,10 @@ else {
 }
 }
 }
-public static void  _cmdzoekmeer_click() throws Exception{
-ResumableSub_cmdZoekMeer_Click rsub = new ResumableSub_cmdZoekMeer_Click(null);
-rsub.resume(processBA, null);
-}
-public static class ResumableSub_cmdZoekMeer_Click extends BA.ResumableSub {
-public ResumableSub_cmdZoekMeer_Click(frmzoektransporten parent) {
-this.parent = parent;
-}
-frmzoektransporten parent;
-boolean _bready = false;
-
-@Override
-public void resume(BA ba, Object[] result) throws Exception{
-
-        while (true) {
-            switch (state) {
-                case -1:
-                return;
-
-case 0:
-//C
-this.state = -1;
+public static String  _cmdzoekmeer_click() throws Exception{
 _mbzoekmeer = true;
-Common.WaitFor("complete", processBA, this, _zoeken());
-this.state = 1;
-return;
-case 1:
-//C
-this.state = -1;
-_bready = (Boolean) result[0];
-if (true) break;
-
-            }
-        }
-    }
-}
-public static B4XViewWrapper  _createlistitem(cobject _oobject,int _w,int _h) throws Exception{
-B4XViewWrapper _p = null;
-_p = new B4XViewWrapper();
-_p = _xui.CreatePanel(processBA,"");
-_p.SetLayoutAnimated((int) (0),(int) (0),(int) (0),_w,_h);
-_p.LoadLayout("lvTransport",mostCurrent.activityBA);
-_p.setColor(mostCurrent._moduisupport._kleurdisabledc);
-mostCurrent._lblordernr.setText(BA.ObjectToCharSequence(mostCurrent._modhardeman._formatordernr(mostCurrent.activityBA,_oobject._getpropwaarde("ordersoort"),(int)(Double.parseDouble(_oobject._getpropwaarde("ordernr"))))));
-mostCurrent._lblordersoort.setText(BA.ObjectToCharSequence(mostCurrent._modhardeman._getomsordersoort(mostCurrent.activityBA,_oobject._getpropwaarde("ordersoort"))));
-mostCurrent._lbldatum.setText(BA.ObjectToCharSequence(mostCurrent._modsupport._convertparametertodatestring(mostCurrent.activityBA,_oobject._getpropwaarde("ritdatum"))));
-mostCurrent._lblbetreft.setText(BA.ObjectToCharSequence(_oobject._getpropwaarde("betreft")));
-return _p;
+_zoeken();
+return "";
 }
 public static String  _globals() throws Exception{
 mostCurrent._usrtitle = new utitlebar();

@@ -1,7 +1,5 @@
 package klant.hardeman.nl;
 
-import anywheresoftware.b4a.BA;
-
 /**
  * Code module; no job uses it yet, main only runs its process globals.
  */

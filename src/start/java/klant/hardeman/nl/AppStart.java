@@ -47,10 +47,8 @@ public class AppStart {
 
 	@Test
 	public void start() throws Exception {
-		StandInServer server = StandInServer.start();
+		StandInServer server = serve(DEVICE_ALL);
 		try {
-			setService(server.url());
-			setAndroidId(DEVICE_ALL);
 			Activity m = launchMain();
 			show("main", m);
 			for (String entry : new String[] {"Tekenen pakbon", "Instellingen", "Help"}) {
@@ -68,19 +66,17 @@ public class AppStart {
 
 	private static void openFromMenu(Activity m, String entry) throws Exception {
 		click(m, entry);
-		Activity a;
-		try {
-			a = next();
-		} catch (RuntimeException e) {
-			System.out.println("== " + entry + ": " + e);
-			return;
-		}
-		if (a == null) {
-			System.out.println("== " + entry + ": no screen started");
-			return;
-		}
+		Activity a = next();
 		show(entry, a);
 		a.finish();
+	}
+
+	/** Starts the server stand-in and points the app at it, as the device with Android id device. */
+	public static StandInServer serve(String device) throws Exception {
+		StandInServer server = StandInServer.start();
+		setService(server.url());
+		setAndroidId(device);
+		return server;
 	}
 
 	/** A new process: the statics the generated code keeps per process are reset, as a fresh start of the app. */
@@ -102,13 +98,9 @@ public class AppStart {
 	}
 
 	private static void set(Class<?> c, String field, Object value) throws Exception {
-		try {
-			java.lang.reflect.Field f = c.getDeclaredField(field);
-			f.setAccessible(true);
-			f.set(null, value);
-		} catch (NoSuchFieldException e) {
-			// not every activity keeps every per-process field
-		}
+		java.lang.reflect.Field f = c.getDeclaredField(field);
+		f.setAccessible(true);
+		f.set(null, value);
 	}
 
 	/** Points the SERVICE setting at url, in the app's own settings database, through the app's settings class. */
@@ -170,10 +162,19 @@ public class AppStart {
 		return m;
 	}
 
+	/** Launches main and taps the menu entries in turn, as a person does; the screen the last one started. */
+	public static Activity open(String... entries) throws Exception {
+		main m = launchMain();
+		idle(20000, () -> find(m.getWindow().getDecorView(), entries[0]) != null);
+		for (String entry : entries)
+			click(m, entry);
+		return next();
+	}
+
 	/** The activity the app started last, launched with the intent it was given; null when none. */
 	public static Activity next() throws Exception {
 		Intent i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-		if (i == null || i.getComponent() == null)
+		if (i == null)
 			return null;
 		Class<? extends Activity> c = Class.forName(i.getComponent().getClassName()).asSubclass(Activity.class);
 		Activity a = Robolectric.buildActivity(c, i).setup().get();
@@ -248,8 +249,6 @@ public class AppStart {
 	public static void show(String name, Activity a) throws Exception {
 		System.out.println("== " + name + " (" + a.getClass().getSimpleName() + "): " + texts(a));
 		View root = a.getWindow().getDecorView();
-		if (root.getWidth() == 0)
-			return;
 		Bitmap b = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
 		root.draw(new Canvas(b));
 		File dir = new File("target/screens");

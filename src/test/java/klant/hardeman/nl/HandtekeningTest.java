@@ -26,9 +26,7 @@ public class HandtekeningTest {
 
     @Before
     public void setUp() throws Exception {
-        server = StandInServer.start();
-        AppStart.setService(server.url());
-        AppStart.setAndroidId(AppStart.DEVICE_ALL);
+        server = AppStart.serve(AppStart.DEVICE_ALL);
     }
 
     @After
@@ -37,10 +35,7 @@ public class HandtekeningTest {
     }
 
     private static Activity open() throws Exception {
-        main m = AppStart.launchMain();
-        AppStart.idle(20000, () -> AppStart.find(m.getWindow().getDecorView(), "Tekenen pakbon") != null);
-        AppStart.click(m, "Tekenen pakbon");
-        Activity a = AppStart.next();
+        Activity a = AppStart.open("Tekenen pakbon");
         AppStart.idle(10000, () -> !AppStart.texts(a).contains("Bezig met ophalen van server"));
         return a;
     }

@@ -31,8 +31,7 @@ public class InstellingenTest {
 
 	@Before
 	public void setUp() throws Exception {
-		server = StandInServer.start();
-		setAndroidId(DEVICE_ALL);
+		server = serve(DEVICE_ALL);
 	}
 
 	@After
@@ -77,17 +76,14 @@ public class InstellingenTest {
 
 	@Test
 	public void menuThemaLichtStaysAfterRestart() throws Exception {
-		setService(server.url());
-		main m = launchMain();
-		click(m, "Instellingen");
-		Activity s = next();
+		Activity s = open("Instellingen");
 		assertTrue(texts(s).toString(), texts(s).containsAll(List.of("Rechten", "Thema", "Donker")));
 		assertEquals(0xff000000, background(s));
 		all(s, Spinner.class).get(0).setSelection(1);
 		click(s, "opslaan");
 		assertEquals(0xffffffff, background(s));
 
-		m = launchMain();
+		main m = launchMain();
 		assertEquals(0xffffffff, background(m));
 		click(m, "Instellingen");
 		assertTrue(texts(next()).contains("Licht"));

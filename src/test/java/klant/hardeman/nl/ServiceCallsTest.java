@@ -4,12 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
-import android.provider.Settings;
-
-import anywheresoftware.b4a.BA;
-import anywheresoftware.b4a.keywords.Common;
-
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 
@@ -18,7 +12,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import server.StandInServer;
 
@@ -44,10 +37,6 @@ public class ServiceCallsTest {
         return s;
     }
 
-    private static void setAndroidId(String id) {
-        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, id);
-    }
-
     /** The first column of the query's rows, joined by ";". */
     private String column(String sql, String arg) throws Exception {
         StringBuilder s = new StringBuilder();
@@ -62,7 +51,7 @@ public class ServiceCallsTest {
 
     @Test
     public void knownDeviceIsRegisteredAndGetsTheServersRights() throws Exception {
-        setAndroidId("device-all");
+        AppStart.setAndroidId("device-all");
         assertEquals("", AppStart.await(service()._getinstellingenbyandroidid()));
         assertEquals(true, AppStart.await(service()._retrieverechten()));
         assertEquals(column("select recht from apparaatrechten where androidid = ?", "device-all"),

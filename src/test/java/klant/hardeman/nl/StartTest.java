@@ -30,9 +30,7 @@ public class StartTest {
 
 	@Before
 	public void setUp() throws Exception {
-		server = StandInServer.start();
-		setService(server.url());
-		setAndroidId(DEVICE_ALL);
+		server = serve(DEVICE_ALL);
 	}
 
 	@After

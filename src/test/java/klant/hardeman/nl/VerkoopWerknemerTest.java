@@ -4,10 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-
-import anywheresoftware.b4a.BA;
-import anywheresoftware.b4a.keywords.Common;
-
 import java.sql.ResultSet;
 
 import org.junit.After;
@@ -34,7 +30,6 @@ public class VerkoopWerknemerTest {
     public void tearDown() throws Exception {
         server.stop();
     }
-
 
     private static cverkoop verkoop(String klantcode, long... artikelen) throws Exception {
         cverkoop v = new cverkoop();

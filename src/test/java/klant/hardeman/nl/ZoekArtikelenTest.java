@@ -41,14 +41,8 @@ public class ZoekArtikelenTest {
 	}
 
 	private frmzoekartikelen open(String device) throws Exception {
-		server = StandInServer.start();
-		setService(server.url());
-		setAndroidId(device);
-		Activity m = launchMain();
-		idle(20000, () -> find(m.getWindow().getDecorView(), "Zoeken") != null);
-		click(m, "Zoeken");
-		click(m, "Artikelen");
-		frmzoekartikelen a = (frmzoekartikelen) next();
+		server = serve(device);
+		frmzoekartikelen a = (frmzoekartikelen) AppStart.open("Zoeken", "Artikelen");
 		idle(20000, () -> spinner(a, a._cmbgroep).size() > 1);
 		return a;
 	}

@@ -27,21 +27,12 @@ public class ZoekTransportenTest {
 
 	@Before
 	public void setUp() throws Exception {
-		server = StandInServer.start();
-		setService(server.url());
-		setAndroidId(DEVICE_ALL);
+		server = serve(DEVICE_ALL);
 	}
 
 	@After
 	public void tearDown() throws Exception {
 		server.stop();
-	}
-
-	private static frmzoektransporten open(String entry) throws Exception {
-		main m = launchMain();
-		click(m, "Zoeken");
-		click(m, entry);
-		return (frmzoektransporten) next();
 	}
 
 	/** Types the order number and customer code and taps zoek; the first row's texts. */
@@ -63,7 +54,7 @@ public class ZoekTransportenTest {
 
 	@Test
 	public void transportenByOrderNumberBuildingOfferteAndCustomer() throws Exception {
-		frmzoektransporten a = open("Transporten");
+		frmzoektransporten a = (frmzoektransporten) open("Zoeken", "Transporten");
 		assertTrue(texts(a).contains("Zoek transporten"));
 		// trade order H2412345 is 202412345: both its rides
 		assertEquals(List.of("202412345", "Handel", "03-06-2024", "Staal voor hal 3"), zoek(a, "H2412345", ""));
@@ -88,7 +79,7 @@ public class ZoekTransportenTest {
 
 	@Test
 	public void ordersShowEachOrderOnceWithOrWithoutRides() throws Exception {
-		frmzoektransporten a = open("Orders");
+		frmzoektransporten a = (frmzoektransporten) open("Zoeken", "Orders");
 		assertTrue(texts(a).contains("Zoek orders"));
 		assertEquals(List.of("202412345", "Handel", "", "Staal voor hal 3"), zoek(a, "H2412345", ""));
 		assertEquals(1, a._customlistview1._getsize());

@@ -2,13 +2,11 @@
 // written from the app's call sites. Built on android.app.AlertDialog / DatePickerDialog.
 package anywheresoftware.b4a.agraham.dialogs;
 
-import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.DatePickerDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.graphics.Bitmap;
-import android.graphics.drawable.BitmapDrawable;
 import android.widget.DatePicker;
 import android.widget.FrameLayout;
 
@@ -21,11 +19,6 @@ import anywheresoftware.b4a.keywords.Common;
 import anywheresoftware.b4a.objects.PanelWrapper;
 
 public class InputDialog {
-
-    private static Context contextOf(BA ba) {
-        Activity a = ba.currentActivity();
-        return a != null ? a : ba.context;
-    }
 
     public static class DateDialog {
         private long dateTicks;
@@ -45,7 +38,7 @@ public class InputDialog {
         public int Show(String message, String title, String positive, String cancel, String negative, BA ba, Bitmap icon) {
             Calendar c = Calendar.getInstance();
             c.setTimeInMillis(dateTicks);
-            DatePickerDialog d = new DatePickerDialog(contextOf(ba), new DatePickerDialog.OnDateSetListener() {
+            DatePickerDialog d = new DatePickerDialog(ba.activityOrContext(), new DatePickerDialog.OnDateSetListener() {
                 public void onDateSet(DatePicker view, int year, int month, int day) {
                     Calendar n = Calendar.getInstance();
                     n.clear();
@@ -70,7 +63,7 @@ public class InputDialog {
          * (DialogResponse.CANCEL).
          */
         public Object ShowAsync(String title, String positive, String cancel, String negative, final BA ba, Bitmap icon, boolean cancelable) {
-            Context ctx = contextOf(ba);
+            Context ctx = ba.activityOrContext();
             panel = new BALayout(ctx);
             final AlertDialog[] token = new AlertDialog[1];
             DialogInterface.OnClickListener click = new DialogInterface.OnClickListener() {
@@ -85,8 +78,6 @@ public class InputDialog {
                 b.setNeutralButton(cancel, click);
             if (negative.length() > 0)
                 b.setNegativeButton(negative, click);
-            if (icon != null)
-                b.setIcon(new BitmapDrawable(ctx.getResources(), icon));
             b.setOnCancelListener(new DialogInterface.OnCancelListener() {
                 public void onCancel(DialogInterface d) {
                     ba.raiseEvent(token[0], "dialog_result", Common.DialogResponse.CANCEL);

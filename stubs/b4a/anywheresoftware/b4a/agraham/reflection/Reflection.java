@@ -50,12 +50,6 @@ public class Reflection {
         Object v = arg;
         if (t == int.class)
             v = (int) Double.parseDouble(arg);
-        else if (t == long.class)
-            v = (long) Double.parseDouble(arg);
-        else if (t == float.class)
-            v = Float.parseFloat(arg);
-        else if (t == double.class)
-            v = Double.parseDouble(arg);
         else if (t == boolean.class)
             v = Boolean.parseBoolean(arg);
         return RunMethod4(method, new Object[] {v}, new String[] {type});
@@ -87,9 +81,6 @@ public class Reflection {
     private static Class<?> typeOf(String name) throws ClassNotFoundException {
         switch (name) {
             case "java.lang.int": return int.class;
-            case "java.lang.long": return long.class;
-            case "java.lang.float": return float.class;
-            case "java.lang.double": return double.class;
             case "java.lang.boolean": return boolean.class;
             default: return Class.forName(name);
         }

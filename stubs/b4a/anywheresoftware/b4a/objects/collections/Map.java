@@ -33,8 +33,6 @@ public class Map extends AbsObjectWrapper<LinkedHashMap<Object, Object>> {
     }
 
     public List Values() {
-        List l = new List();
-        l.setObject(new ArrayList<Object>(getObject().values()));
-        return l;
+        return ConvertToWrapper(new List(), new ArrayList<Object>(getObject().values()));
     }
 }
