@@ -91,9 +91,6 @@ insert into bestelbestanden select 101, 1, 'bestelling 80001.pdf', bestand from 
 
 -- Zoek artikelen (frmzoekartikelen, frmpickitem): article groups (HOUT and KEURHOUT for the wood right), articles
 -- with their group in hardemanhandel.dbo.artikelen, small and large photos; a device that may only look articles up.
--- Texts compare without case, as on the company's server.
-alter table artikelenhardeman alter column Code varchar_ignorecase(30);
-alter table artikelenhardeman alter column Omschrijving varchar_ignorecase(200);
 insert into apparaten values (3, 'device-artikel', 'Monteur 1');
 insert into apparaatrechten values ('device-artikel', 'artikelraadplegen');
 insert into artikelgroepen values ('BOUT', 'Bouten', 1), ('GEREEDSCHAP', 'Gereedschap', 2), ('HOUT', 'Hout', 3),

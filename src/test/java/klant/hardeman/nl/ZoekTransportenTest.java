@@ -94,7 +94,7 @@ public class ZoekTransportenTest {
 		click(m, "Zoeken");
 		click(m, "Klanten");
 		frmzoekklanten k = (frmzoekklanten) next();
-		k._txtzoek.setText("Vries");
+		k._txtzoek.setText("vries");
 		click(k, "zoek");
 		assertTrue(texts(k).containsAll(List.of("K1001", "Bouwbedrijf De Vries", "K1002", "Vries Installatietechniek")));
 		assertFalse(texts(k).contains("Aannemer Jansen"));
