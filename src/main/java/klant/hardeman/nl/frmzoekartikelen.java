@@ -794,7 +794,8 @@ break;
 
 case 29:
 this.state = 30;
-_oimageview.setBitmap(_oimage.getObject());
+if (_oimage.IsInitialized()) { 
+_oimageview.setBitmap(_oimage.getObject());};
 break;
 
 case 30:
@@ -1205,7 +1206,7 @@ break;
 case 20:
 this.state = 23;
 parent.mostCurrent._usrbuttons._showstatus("");
-Common.ReturnFromResumableSub(this,true);
+Common.ReturnFromResumableSub(this,File.Exists(_ximagefolder,"large"+_xbestandsnaam));
 return;
 
 case 22:

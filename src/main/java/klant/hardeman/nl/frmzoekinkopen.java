@@ -959,7 +959,6 @@ case 50:
 //C
 this.state = 29;
 _bready = (Boolean) result[0];
-mostCurrent._customlistview1._asview().setVisible(false);
 if (true) break;
 
 case 29:
@@ -980,6 +979,7 @@ if (true) break;
 case 33:
 //C
 this.state = 34;
+mostCurrent._customlistview1._asview().setVisible(false);
 if (true) break;
 
 case 34:
@@ -1000,7 +1000,7 @@ if (true) break;
 case 37:
 //if
 this.state = 40;
-if (_ogetobjecten._objecten.getSize() > 0) {
+if (mostCurrent._customlistview1._getsize() > 0) {
 this.state = 39;
 }if (true) break;
 

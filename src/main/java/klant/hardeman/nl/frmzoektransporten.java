@@ -689,7 +689,6 @@ case 50:
 //C
 this.state = 29;
 _bready = (Boolean) result[0];
-mostCurrent._customlistview1._asview().setVisible(false);
 if (true) break;
 
 case 29:
@@ -710,6 +709,7 @@ if (true) break;
 case 34:
 //for
 this.state = 37;
+mostCurrent._customlistview1._asview().setVisible(false);
 group20 = _ogetobjecten._objecten;
 index20 = 0;
 groupLen20 = group20.getSize();

@@ -402,6 +402,8 @@ return _data;
        catch (Exception e) {
 			(_ba.processBA == null ? _ba : _ba.processBA).setLastException(e);
 // Errors are reported through moderrors and the caller gets "".
+if (_c != null) { 
+_c.Close();};
 mostCurrent._moderrors._handleerror(_ba,"GetPathFromContentResult"+mostCurrent.__c.LastException(_ba).getMessage(),mostCurrent._moderrors._displayerrorc);
  };
 return "";
@@ -553,6 +555,7 @@ mostCurrent.__c.File.Delete(_bestand,"temp.jpg");};
 _out = new anywheresoftware.b4a.objects.streams.File.OutputStreamWrapper();
 _out = mostCurrent.__c.File.OpenOutput(_bestand,"temp.jpg",mostCurrent.__c.False);
 _bitmap.WriteToStream((java.io.OutputStream)(_out.getObject()),(int) (100),BA.getEnumFromString(android.graphics.Bitmap.CompressFormat.class,"JPEG"));
+_out.Close();
 _i.Initialize("android.intent.action.VIEW","");
 mostCurrent._starter._provider._setfileuriasintentdata(_i,_fn);
 _i.SetType("image/*");

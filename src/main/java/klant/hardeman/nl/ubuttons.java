@@ -467,7 +467,7 @@ _aantalperregel = (int) (anywheresoftware.b4a.keywords.Common.Round(_mbase.getWi
 _aantalperkolom = (int) (anywheresoftware.b4a.keywords.Common.Round(_mbase.getHeight()/(double)(_breedte*0.5)));
 // This loop only changes anything while the panel is taller than it is wide; the next loop shrinks
 // the side until every entry fits.
-while ((_aantalperregel*_aantalperkolom)<_ls.getSize() && _aantalperregel>1) {
+while ((_aantalperregel*_aantalperkolom)<_ls.getSize() && _aantalperregel>1 && _mbase.getHeight()>_mbase.getWidth()) {
 if (_mbase.getHeight()>_mbase.getWidth()) { 
 _aantalperkolom = (int) (_aantalperkolom+1);}
 ;
@@ -678,7 +678,7 @@ anywheresoftware.b4a.objects.ButtonWrapper _x = null;
 _x = new anywheresoftware.b4a.objects.ButtonWrapper();
 if (_buttonexists(_ex)) { 
 _x = _getbutton(_ex);
-if (_x.getLeft()==_mlastleft) { 
+if (_x.getLeft()==_mlastleft-_buttonbreedte-_mafstand) { 
 _mlastleft = _x.getLeft();}
 ;
 _x.RemoveView();

@@ -69,6 +69,11 @@ public class ZoekTransportenTest {
 		// 60 rides: a batch of 50, then meer fetches the rest
 		zoek(a, "", "K2001");
 		assertEquals(50, a._customlistview1._getsize());
+		// a meer that fails keeps the rows already shown
+		server.sql("update objecttabellen set tabel = 'geen' where naam = 'transporten' and sleutel = 'xWhereClause'");
+		click(a, "meer");
+		assertTrue(texts(a).contains(row(a, 0).get(0)));
+		server.sql("update objecttabellen set tabel = 'transporten' where naam = 'transporten' and sleutel = 'xWhereClause'");
 		click(a, "meer");
 		assertEquals(60, a._customlistview1._getsize());
 		assertFalse(texts(a).contains("meer"));
