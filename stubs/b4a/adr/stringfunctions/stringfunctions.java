@@ -1,5 +1,5 @@
 // Stand-in for the string functions library class (adr.stringfunctions), written from the app's call
-// sites in modhardeman._splitsordernr. The member names stay as the code calls them.
+// sites in modhardeman._splitsordernr, with only the members it calls: Left, Len, Mid and Upper.
 package adr.stringfunctions;
 
 import anywheresoftware.b4a.BA;
@@ -10,22 +10,22 @@ public class stringfunctions {
     }
 
     /** Left: the first n characters (all when shorter). */
-    public String _vvv6(String s, long n) {
+    public String _left(String s, long n) {
         return s.substring(0, (int) Math.min(n, s.length()));
     }
 
     /** Len. */
-    public long _vvv7(String s) {
+    public long _len(String s) {
         return s.length();
     }
 
     /** Mid: count characters from the 1-based position start (up to the end). */
-    public String _vvvv5(String s, int start, int count) {
+    public String _mid(String s, int start, int count) {
         return s.substring(start - 1, Math.min(s.length(), start - 1 + count));
     }
 
     /** Upper case. */
-    public String _vvvvvvv5(String s) {
+    public String _upper(String s) {
         return s.toUpperCase();
     }
 }

@@ -382,7 +382,7 @@ try {
 _stringfunctions._initialize(_processba);
 boolean _bprefix;
 // Two-letter prefixes first
-switch (BA.switchObjectToInt(_stringfunctions._vvvvvvv5(_stringfunctions._vvv6(_sordernr,(long) (2))),"BW","HW")) {
+switch (BA.switchObjectToInt(_stringfunctions._upper(_stringfunctions._left(_sordernr,2)),"BW","HW")) {
 case 0:
 _sordersoort.val = modhardeman._ordersoortbeplatingswinkelc;
 _bprefix = true;
@@ -401,7 +401,7 @@ _bprefix = true;
 // The literals H, B and O are the prefixes written by _prefixordernr, not order type codes. H
 // yields handel (code O), not hekwerken (code H). The first matching entry wins, so a later entry
 // with the same letter is never selected.
-switch (BA.switchObjectToInt(_stringfunctions._vvvvvvv5(_stringfunctions._vvv6(_sordernr,(long) (1))),"H","B","O",modhardeman._ordersoortklusc,modhardeman._ordersoortvoorraadc,modhardeman._ordersoortinvesteringc,modhardeman._ordersoortalgemeenc,modhardeman._ordersoortcontractc,modhardeman._ordersoortplantekeningc,modhardeman._ordersoortberekeningc,modhardeman._ordersoortofferteprefixc,modhardeman._ordersoortbijzonderc)) {
+switch (BA.switchObjectToInt(_stringfunctions._upper(_stringfunctions._left(_sordernr,1)),"H","B","O",modhardeman._ordersoortklusc,modhardeman._ordersoortvoorraadc,modhardeman._ordersoortinvesteringc,modhardeman._ordersoortalgemeenc,modhardeman._ordersoortcontractc,modhardeman._ordersoortplantekeningc,modhardeman._ordersoortberekeningc,modhardeman._ordersoortofferteprefixc,modhardeman._ordersoortbijzonderc)) {
 case 0:
 _sordersoort.val = modhardeman._ordersoorthandelc;
 break;
@@ -444,32 +444,32 @@ break;
 }
 }
 if (_bprefix) {
-if (_stringfunctions._vvv7(_sordernr)==1L) {
+if (_stringfunctions._len(_sordernr)==1L) {
 return false;
 }
 if (_sordersoort.val.equals(modhardeman._ordersoorthandelc)) {
-String _snummer = _stringfunctions._vvvv5(_sordernr,2,_sordernr.length()-1);
-if (_stringfunctions._vvv7(_snummer)==7L) {
+String _snummer = _stringfunctions._mid(_sordernr,2,_sordernr.length()-1);
+if (_stringfunctions._len(_snummer)==7L) {
 // "20" goes in front of the number part, so 2412345 becomes 202412345. That has nine digits and
 // still fits an int.
 _iordernr.val = (int) Double.parseDouble("20"+_snummer);
 return true;
 }
-if (_stringfunctions._vvv7(_snummer)<7L) {
+if (_stringfunctions._len(_snummer)<7L) {
 String _sjaar = BA.NumberToString(modhardeman.mostCurrent._moddate._getjaarnow(_ba));
 // The current year from _getjaarnow goes in front of the _lpad result.
 _iordernr.val = (int) Double.parseDouble(_sjaar+modhardeman.mostCurrent._modsupport._lpad(_ba,_snummer,"0",5));
 return true;
 }
-if (_stringfunctions._vvv7(_snummer)!=9L) {
-String _sjaar = _stringfunctions._vvv6(_snummer,4L);
+if (_stringfunctions._len(_snummer)!=9L) {
+String _sjaar = _stringfunctions._left(_snummer,4L);
 if (!_sjaar.equals(BA.NumberToString(modhardeman.mostCurrent._moddate._getjaarnow(_ba)))) {
 // When the leading part does not equal the current year, "20" is prepended before truncating with
-// _vvv6.
-_iordernr.val = (int) Double.parseDouble(_stringfunctions._vvv6("20"+_snummer,9L));
+// _left.
+_iordernr.val = (int) Double.parseDouble(_stringfunctions._left("20"+_snummer,9L));
 return true;
 }
-_iordernr.val = (int) Double.parseDouble(_stringfunctions._vvv6(_snummer,9L));
+_iordernr.val = (int) Double.parseDouble(_stringfunctions._left(_snummer,9L));
 return true;
 }
 // The (int) cast of a double above Integer.MAX_VALUE gives Integer.MAX_VALUE rather than throwing,
@@ -479,8 +479,8 @@ return true;
 }
 // Returns true even when the digits are not numeric, leaving _iordernr untouched.
 if (_sordersoort.val.equals(modhardeman._ordersoortgewoonc)) {
-if (Common.IsNumber(_stringfunctions._vvvv5(_sordernr,2,5))) {
-_iordernr.val = (int) Double.parseDouble(_stringfunctions._vvvv5(_sordernr,2,5));
+if (Common.IsNumber(_stringfunctions._mid(_sordernr,2,5))) {
+_iordernr.val = (int) Double.parseDouble(_stringfunctions._mid(_sordernr,2,5));
 }
 return true;
 }
@@ -495,11 +495,11 @@ if (!_sordersoort.val.equals(modhardeman._ordersoortvrijc) && !_sordersoort.val.
 // The offerte prefix C is the only one-letter type handled here. The types in the list above go to
 // the shared parse at the end.
 if (_sordersoort.val.equals(modhardeman._ordersoortofferteprefixc)) {
-if (Common.Not(Common.IsNumber(_stringfunctions._vvvv5(_sordernr,2,_sordernr.length()-1)))) {
+if (Common.Not(Common.IsNumber(_stringfunctions._mid(_sordernr,2,_sordernr.length()-1)))) {
 Common.MsgboxAsync(BA.ObjectToCharSequence("Is niet numeriek"),BA.ObjectToCharSequence(""),_processba);
 return false;
 }
-_iordernr.val = (int) Double.parseDouble(_stringfunctions._vvvv5(_sordernr,2,_sordernr.length()-1));
+_iordernr.val = (int) Double.parseDouble(_stringfunctions._mid(_sordernr,2,_sordernr.length()-1));
 return true;
 }
 if (!_sordersoort.val.equals(modhardeman._ordersoortbeplatingswinkelc)
@@ -507,41 +507,40 @@ if (!_sordersoort.val.equals(modhardeman._ordersoortbeplatingswinkelc)
 return true;
 }
 // The two-letter prefixes read from 3 with length-2, where one-letter prefixes use 2 and length-1.
-if (Common.Not(Common.IsNumber(_stringfunctions._vvvv5(_sordernr,3,_sordernr.length()-2)))) {
+if (Common.Not(Common.IsNumber(_stringfunctions._mid(_sordernr,3,_sordernr.length()-2)))) {
 Common.MsgboxAsync(BA.ObjectToCharSequence("Is niet numeriek"),BA.ObjectToCharSequence(""),_processba);
 return false;
 }
-_iordernr.val = (int) Double.parseDouble(_stringfunctions._vvvv5(_sordernr,3,_sordernr.length()-2));
+_iordernr.val = (int) Double.parseDouble(_stringfunctions._mid(_sordernr,3,_sordernr.length()-2));
 return true;
 }
-if (Common.Not(Common.IsNumber(_stringfunctions._vvvv5(_sordernr,2,_sordernr.length()-1)))) {
+if (Common.Not(Common.IsNumber(_stringfunctions._mid(_sordernr,2,_sordernr.length()-1)))) {
 Common.MsgboxAsync(BA.ObjectToCharSequence("Is niet numeriek"),BA.ObjectToCharSequence(""),_processba);
 return false;
 }
-_iordernr.val = (int) Double.parseDouble(_stringfunctions._vvvv5(_sordernr,2,_sordernr.length()-1));
+_iordernr.val = (int) Double.parseDouble(_stringfunctions._mid(_sordernr,2,_sordernr.length()-1));
 return true;
 }
 // No prefix: derive the order type from the number itself
-if (Common.Not(Common.IsNumber(_stringfunctions._vvvv5(_sordernr,2,_sordernr.length()-1)))) {
+if (Common.Not(Common.IsNumber(_stringfunctions._mid(_sordernr,2,_sordernr.length()-1)))) {
 Common.MsgboxAsync(BA.ObjectToCharSequence("Is niet numeriek"),BA.ObjectToCharSequence(""),_processba);
 return false;
 }
 // Both bounds are exclusive: 31234 becomes gewoon 31234, but 25000 and 90000 do not.
-if (_stringfunctions._vvv7(_sordernr)==5L && Common.IsNumber(_sordernr) && Double.parseDouble(_sordernr)>25000.0
+if (_stringfunctions._len(_sordernr)==5L && Common.IsNumber(_sordernr) && Double.parseDouble(_sordernr)>25000.0
 && Double.parseDouble(_sordernr)<90000.0) {
 _sordersoort.val = modhardeman._ordersoortgewoonc;
 _iordernr.val = (int) Double.parseDouble(_sordernr);
 }
-else if (_stringfunctions._vvv7(_sordernr)>0L && _stringfunctions._vvv7(_sordernr)<=9L) {
-String _sjaar = _stringfunctions._vvv6(BA.NumberToString(modhardeman.mostCurrent._moddate._getjaarnow(_ba)),9L-_stringfunctions._vvv7(_sordernr));
+else if (_stringfunctions._len(_sordernr)>0L && _stringfunctions._len(_sordernr)<=9L) {
+String _sjaar = _stringfunctions._left(BA.NumberToString(modhardeman.mostCurrent._moddate._getjaarnow(_ba)),9L-_stringfunctions._len(_sordernr));
 // The year part and padding are checked with IsNumber before parsing, so a bad combination is
 // reported rather than thrown.
 if (!Common.IsNumber(_sjaar+modhardeman.mostCurrent._modsupport._lpad(_ba,_sordernr,"0",5))) {
 Common.MsgboxAsync(BA.ObjectToCharSequence("Geen geldig ordernr"),BA.ObjectToCharSequence(""),_processba);
 return false;
 }
-String _sjaar2 = _stringfunctions._vvv6(BA.NumberToString(modhardeman.mostCurrent._moddate._getjaarnow(_ba)),9L-_stringfunctions._vvv7(_sordernr));
-_iordernr.val = (int) Double.parseDouble(_sjaar2+modhardeman.mostCurrent._modsupport._lpad(_ba,_sordernr,"0",5));
+_iordernr.val = (int) Double.parseDouble(_sjaar+modhardeman.mostCurrent._modsupport._lpad(_ba,_sordernr,"0",5));
 _sordersoort.val = modhardeman._ordersoorthandelc;
 }
 else {
